@@ -1,0 +1,13 @@
+package app.util
+
+import android.util.Log
+import io.flutter.plugins.firebase.auth.v_2
+
+/** Turns errors into pigeon replies. */
+object PigeonErrors {
+    /** The pigeon error list: class name, text, and the cause with the stack trace. */
+    fun wrapError(e: Throwable): List<Any?> =
+        listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
+
+    fun report(result: v_2, e: Exception) = result.b(e)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services exception thrown by getResult on a failed task.
+package com.google.android.gms.tasks;
+
+public class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) { super(cause); }
+}
