@@ -40,7 +40,7 @@ class CacheReleaseHandler(
 
             else -> {
                 val cache = this.cache
-                val result: List<Any?>?
+                var result: List<Any?>?
                 try {
                     // All four maps are cleared, so the old identifiers no longer resolve.
                     cache.instanceIds.clear()

@@ -526,21 +526,21 @@ class DispatchTask(
 
             // Kinds 12–14 forward capture events unchanged to the holder's callback.
             12 -> ((this.owner as CaptureCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureCompleted(
-                this.first as CameraCaptureSession?,
-                this.second as CaptureRequest?,
-                this.third as TotalCaptureResult?
+                this.first as CameraCaptureSession,
+                this.second as CaptureRequest,
+                this.third as TotalCaptureResult
             )
 
             13 -> ((this.owner as CaptureCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureProgressed(
-                this.first as CameraCaptureSession?,
-                this.second as CaptureRequest?,
-                this.third as CaptureResult?
+                this.first as CameraCaptureSession,
+                this.second as CaptureRequest,
+                this.third as CaptureResult
             )
 
             14 -> ((this.owner as CaptureCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureFailed(
-                this.first as CameraCaptureSession?,
-                this.second as CaptureRequest?,
-                this.third as CaptureFailure?
+                this.first as CameraCaptureSession,
+                this.second as CaptureRequest,
+                this.third as CaptureFailure
             )
 
             else -> {

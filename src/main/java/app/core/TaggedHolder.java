@@ -683,8 +683,8 @@ public final class TaggedHolder
         String name = call.method;
         // Only the "check" method is handled; every other name is answered as not implemented.
         if ("check".equals(name)) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ((DelegatingWrapper) manifold).service;
-            ArrayList list = DelegatingWrapper.capabilityTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
+            ConnectivityManager connectivityManager = (ConnectivityManager) ((DelegatingWrapper) manifold).delegate;
+            ArrayList list = DelegatingWrapper.getNetworkTransports(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
             ((ReplySink) result).success(list);
         } else {
             ((ReplySink) result).notImplemented();

@@ -56,7 +56,7 @@ public class Task<T> {
         return result;
     }
 
-    public synchronized <X extends Throwable> T getResult(Class<X> type) throws X {
+    public synchronized <X extends Exception> T getResult(Class<X> type) throws X {
         if (exception != null && type.isInstance(exception)) throw type.cast(exception);
         return getResult();
     }

@@ -1,0 +1,5 @@
+package app.common
+
+object PigeonResults {
+    fun wrapResult(result: Any?): List<Any?> = listOf(result)
+}

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** Whether the device can reach the network. */
+enum class NetworkStatus { REACHABLE, UNREACHABLE }

@@ -1,0 +1,25 @@
+package app.dispatch
+
+import androidx.camera.core.impl.d0_2
+
+/** The remote store: network switch, online state, and the write and watch streams. */
+class NetworkStore(val datastore: Datastore, listener: RemoteStream.Listener) {
+    var networkEnabled = true
+    val onlineStateTracker = d0_2()
+    val writeStream = RemoteStream(datastore.workerQueue, "write_health", listener)
+    val watchStream = RemoteStream(datastore.workerQueue, "listen_health", listener)
+
+    fun stopStreams() {
+        watchStream.stop()
+        writeStream.stop()
+    }
+
+    /** Turns the network on and starts the streams; the state goes OFFLINE if the backend stays silent. */
+    fun startStreams() {
+        networkEnabled = true
+        writeStream.start()
+        watchStream.start()
+        val queue = datastore.workerQueue
+        if (onlineStateTracker.d == null) onlineStateTracker.d = queue.enqueueAfterDelay("online_state", 10_000, TaskRunner(onlineStateTracker, 1))
+    }
+}

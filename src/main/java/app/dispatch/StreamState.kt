@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** The life cycle of a [RemoteStream]. */
+enum class StreamState { Initial, Starting, Open, Healthy, Error, Backoff }

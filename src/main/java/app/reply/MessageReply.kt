@@ -1,0 +1,5 @@
+package app.reply
+
+fun interface MessageReply {
+    fun reply(reply: Any?)
+}

@@ -1,0 +1,14 @@
+// Stand-in for a listener forwarder: image-available callbacks reach the target with the owner (a wrapping reader) as source.
+package A;
+
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.Y_2;
+
+public class ForwardingListener implements ImageReaderProxy.OnImageAvailableListener {
+    private final Object owner;
+    private final ImageReaderProxy.OnImageAvailableListener target;
+
+    public ForwardingListener(int kind, Object owner, ImageReaderProxy.OnImageAvailableListener target) { this.owner = owner; this.target = target; }
+
+    @Override public void d(Y_2 reader) { target.d((Y_2) owner); }
+}

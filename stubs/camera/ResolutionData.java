@@ -1,0 +1,25 @@
+// Stand-in for CameraX's resolution info: a value of size, crop rect and rotation.
+package camera;
+
+import android.graphics.Rect;
+import android.util.Size;
+import java.util.Objects;
+
+public final class ResolutionData {
+    public final Size size;
+    public final Rect cropRect;
+    public final int rotation;
+
+    public ResolutionData(Size size, Rect cropRect, int rotation) { this.size = size; this.cropRect = cropRect; this.rotation = rotation; }
+
+    // A wrapper that delegates equals to its own data (TaggedHolder kind 3) is compared through it.
+    @Override public boolean equals(Object o) {
+        if (!(o instanceof ResolutionData)) return o != null && o.hashCode() == hashCode() && o.equals(this);
+        ResolutionData d = (ResolutionData) o;
+        return size.equals(d.size) && cropRect.equals(d.cropRect) && rotation == d.rotation;
+    }
+
+    @Override public int hashCode() { return Objects.hash(size, cropRect, rotation); }
+
+    @Override public String toString() { return "ResolutionInfo{resolution=" + size + ", cropRect=" + cropRect + ", rotationDegrees=" + rotation + "}"; }
+}

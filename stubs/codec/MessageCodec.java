@@ -1,0 +1,20 @@
+// Stand-in for Flutter's JSON message codec (host side): events become UTF-8 JSON bytes.
+package codec;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import model.EventData;
+import org.json.JSONObject;
+
+public final class MessageCodec {
+    public static ByteBuffer encode(EventData e) {
+        if (e == null) return null;
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("name", e.name);
+        m.put("data", e.data);
+        return ByteBuffer.wrap(new JSONObject(m).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void replyError(io.flutter.plugins.firebase.auth.v_2 reply, Exception e) { reply.b(e); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ML Kit barcode record (outside library).
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+public class zzq {
+    public int zza; public String zzb;
+}

@@ -1,0 +1,4 @@
+// Stand-in for FirebaseFirestoreException.Code.
+package com.google.firebase.firestore;
+
+public enum I_2 { UNKNOWN, UNAVAILABLE }

@@ -1,0 +1,6 @@
+// Stand-in for Guava-style precondition checks.
+package conditions;
+
+public final class Conditions {
+    public static void checkState(String msg, boolean ok) { if (!ok) throw new IllegalStateException(msg); }
+}

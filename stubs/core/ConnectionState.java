@@ -1,0 +1,4 @@
+// Stand-in for Firestore's OnlineState.
+package core;
+
+public enum ConnectionState { UNKNOWN, ONLINE, OFFLINE }

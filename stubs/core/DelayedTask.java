@@ -1,0 +1,28 @@
+// Stand-in for a Firestore AsyncQueue delayed task: a task due on its queue after a delay, until it runs or is cancelled.
+package core;
+
+import app.dispatch.TaskRunner;
+import java.util.concurrent.*;
+
+public class DelayedTask {
+    public final Object queue, timerId;
+    public final Runnable task;
+    private ScheduledFuture<?> future;
+
+    public DelayedTask(Object queue, Object timerId, Runnable task) { this.queue = queue; this.timerId = timerId; this.task = task; }
+
+    public synchronized void start(ScheduledExecutorService executor, long delayMs) {
+        future = executor.schedule(new TaskRunner(this, 3), delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    public synchronized ScheduledFuture<?> getScheduledFuture() { return future; }
+
+    public synchronized void markDone() {
+        checks.Checks.hardAssert("Caller should have verified scheduledFuture is non-null.", future != null);
+        future = null;
+    }
+
+    public synchronized void cancel() {
+        if (future != null) { future.cancel(false); markDone(); }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for androidx CallbackToFutureAdapter.Resolver.
+package futures;
+
+public interface FutureResolver { Object attachCompleter(Completer c); }

@@ -1,0 +1,8 @@
+// Stand-in for Guava's FutureCallback (failure is closeOnError).
+package futures;
+
+public interface ResultCallback {
+    void onSuccess(Object r);
+
+    void closeOnError(Throwable t);
+}

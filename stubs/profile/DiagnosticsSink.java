@@ -1,0 +1,9 @@
+// Stand-in for ProfileInstaller.DiagnosticsCallback (androidx.profileinstaller).
+package profile;
+
+import java.io.Serializable;
+
+public interface DiagnosticsSink {
+    void onPermitResult(int code, Serializable data);
+    void onProfileCompressed();
+}

@@ -1,0 +1,12 @@
+// Stand-in for RecyclerView's LayoutManager over its parent view; keeps just what the callers use.
+package recycler;
+import android.view.View;
+import android.view.ViewGroup;
+public class LayoutController {
+    public final ViewGroup parent;
+    public final int height;
+    public LayoutController(ViewGroup p) { parent = p; height = p.getHeight(); }
+    public View childAt(int i) { return parent.getChildAt(i); }
+    public int paddingTop() { return parent.getPaddingTop(); }
+    public int paddingBottom() { return parent.getPaddingBottom(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an executor that records when its last run started.
+package util;
+
+public class TimedExecutor { public long lastRunTime; }

@@ -1,0 +1,23 @@
+// Stand-in for ML Kit's InputImage (outside library): a bitmap or a YUV media image with its rotation.
+package vision;
+
+import android.graphics.Bitmap;
+import android.media.Image;
+
+public class VisionImage {
+    public final Bitmap bitmap;
+    public final Image image;
+    public final int width, height, rotation;
+
+    public VisionImage(Bitmap bitmap, int rotation) {
+        this.bitmap = bitmap; image = null; width = bitmap.getWidth(); height = bitmap.getHeight(); this.rotation = rotation;
+    }
+
+    public VisionImage(Image image, int width, int height, int rotation) {
+        bitmap = null; this.image = image; this.width = width; this.height = height; this.rotation = rotation;
+    }
+
+    public static void validateRotation(int r) {
+        if (r % 90 != 0 || r < 0 || r > 270) throw new IllegalArgumentException("Invalid rotation: " + r);
+    }
+}
