@@ -3,14 +3,14 @@ package codec;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import model.EventData;
 import org.json.JSONObject;
 
 public final class MessageCodec {
     public static ByteBuffer encode(EventData e) {
         if (e == null) return null;
-        HashMap<String, Object> m = new HashMap<>();
+        LinkedHashMap<String, Object> m = new LinkedHashMap<>();
         m.put("name", e.name);
         m.put("data", e.data);
         return ByteBuffer.wrap(new JSONObject(m).toString().getBytes(StandardCharsets.UTF_8));

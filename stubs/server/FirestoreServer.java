@@ -6,7 +6,7 @@ import java.util.*;
 import java.util.function.Function;
 
 public class FirestoreServer {
-    public final Map<Object, List<Map<String, Object>>> collections = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> collections = new HashMap<>();
     public final List<Object> requests = new ArrayList<>();
 
     /** Opens a call to the method; it answers a request with one response. */

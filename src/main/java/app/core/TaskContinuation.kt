@@ -19,6 +19,7 @@ class TaskContinuation<R> internal constructor(private val kind: Int, private va
     }
 }
 
+/** The factories fix each kind's result type, so callers pass no type arguments. */
 fun TaskContinuation(kind: Int, callProvider: Datastore.CallProvider, method: RpcMethod?) = TaskContinuation<Task<Any?>>(kind, method)
 
 fun TaskContinuation(kind: Int, datastore: Datastore, aliases: Map<String, String>) = TaskContinuation<Any?>(kind, aliases)

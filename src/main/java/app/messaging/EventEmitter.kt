@@ -1,6 +1,6 @@
 package app.messaging
 
 /** The event sink of a Flutter event channel, as the plugins use it. */
-interface EventEmitter {
+fun interface EventEmitter {
     fun error(code: String?, message: String?, details: Any?)
 }
