@@ -1,0 +1,232 @@
+package app.core
+
+import adbridge.AdManager
+import adstyle.*
+import android.content.*
+import android.content.Intent
+import android.graphics.*
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.*
+import android.os.Looper
+import android.util.Size
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import androidx.profileinstaller.ProfileInstallReceiver
+import app.core.support.DelegatingWrapper
+import app.firebase.*
+import billing.ProductSpec
+import camera.ClosableFrame
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.internal.firebase_auth_api.*
+import com.google.android.gms.internal.mlkit_vision_barcode.*
+import com.google.android.gms.tasks.*
+import fidoclient.FidoClient
+import fidooptions.RequestOptions
+import fragment.*
+import java.lang.ref.WeakReference
+import java.util.EnumMap
+import java.util.concurrent.atomic.AtomicLong
+import managedchannel.ChannelImpl
+import methods.RequestCallback
+import mlkit.ModelSupport
+import nativead.NativeAdHolder
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+import org.robolectric.shadows.ShadowLooper
+import player.*
+import recycler.LayoutController
+import render.RenderThread
+import replies.ReplySink
+import rpc.*
+import transport.ClientStream
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedHolderATest {
+    @Test
+    fun thenMakesTotpSecret() {
+        val app = AppInstance.initialize(RuntimeEnvironment.getApplication(), "th", AppOptions("1:2", "k"))
+        val h = TaggedHolder(0).also { it.manifold = com.google.firebase.auth.FirebaseAuth.getInstance(app) }
+        val s = (h.then(Tasks.forResult(zzahy("KEY", "SHA1", 6, 30, 99L, "ss"))) as Task<*>).result as auth.TotpSecretInfo
+        assertEquals(listOf("KEY", "SHA1", 6, 30, 99L, "ss", h.manifold), listOf(s.secretKey, s.hashAlgorithm, s.codeLength, s.codeInterval, s.deadline, s.sessionInfo, s.auth))
+        assertThrows(IllegalArgumentException::class.java) { h.then(Tasks.forResult(object : zzahs {})) }
+        val e = IllegalStateException()
+        assertSame(e, (h.then(Tasks.forException<Any>(e)) as Task<*>).exception)
+    }
+
+    @Test
+    fun acceptSendsFidoRequest() {
+        val fido = FidoClient()
+        val sign = fido.call(TaggedHolder(fido, RequestOptions(byteArrayOf(7), "rp"))).result as Intent
+        assertEquals("rp", sign.getStringExtra("rpId"))
+        assertFalse(fido.call(TaggedHolder(fido, RequestOptions(null, "rp"))).isSuccessful)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedHolderCTest {
+    private fun h(r: Int) = TaggedHolder(Size(4, 3), Rect(0, 0, 4, 3), r)
+
+    @Test fun c18ResolutionData() {
+        assertEquals(h(90), h(90))
+        assertEquals(h(90).hashCode(), h(90).hashCode())
+        assertNotEquals(h(90), h(0))
+        assertEquals("ResolutionInfo{resolution=4x3, cropRect=Rect(0, 0 - 4, 3), rotationDegrees=90}", h(90).toString())
+    }
+
+    @Test fun c18CloseOnError() {
+        val f = ClosableFrame(1, 1, 0)
+        val h = TaggedHolder(0)
+        h.manifold = f
+        h.closeOnError(Exception())
+        assertTrue(f.closed)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedHolderETest {
+    val ctx: Context = RuntimeEnvironment.getApplication()
+    fun holder(m: Any?) = TaggedHolder(0).also { it.manifold = m }
+    fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+
+    @Test fun profile() {
+        val act = "androidx.profileinstaller.action.INSTALL_PROFILE"
+        val r = ProfileInstallReceiver(); val h = holder(r); r.diagnostics = h
+        ctx.registerReceiver(r, IntentFilter(act), Context.RECEIVER_EXPORTED)
+        var code = 0
+        ctx.sendOrderedBroadcast(Intent(act), null, object : BroadcastReceiver() {
+            override fun onReceive(c: Context, i: Intent) { code = resultCode }
+        }, null, 0, null, null)
+        ShadowLooper.idleMainLooper()
+        h.onProfileCompressed()
+        assertEquals(6, code)
+        assertEquals(listOf("RESULT_BASELINE_PROFILE_NOT_FOUND", "DIAGNOSTIC_PROFILE_IS_COMPRESSED"), logs("ProfileInstaller"))
+    }
+
+    @Test fun permissions() {
+        val host = FragmentHost().apply { launchedRequests += LaunchRequest("gone", 1); launchedRequests += LaunchRequest("b", 2) }
+        holder(host).onRequestPermissionsResult(mapOf("p" to true))
+        assertEquals("b", host.launchedRequests.single().who)
+        assertTrue(logs("FragmentManager").single().endsWith("Fragment gone"))
+    }
+
+    @Test fun check() {
+        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(TRANSPORT_CELLULAR); shadowOf(caps).addCapability(NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val out = mutableListOf<Any?>()
+        val sink = object : ReplySink {
+            override fun success(r: Any?) { out += r }
+            override fun notImplemented() { out += 0 }
+        }
+        val h = holder(DelegatingWrapper(cm, 0))
+        h.onMethodCall(RequestCallback("check"), sink); h.onMethodCall(RequestCallback("x"), sink)
+        assertEquals(listOf(listOf("mobile"), 0), out)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedHolderMTest {
+    val ctx = RuntimeEnvironment.getApplication()
+    var map: EnumMap<Thread.State, String>? = null
+    class Boom { init { error("boom") } }
+
+    infix fun Any?.eq(e: Any?) = assertEquals(e, this)
+    fun p(vararg t: String) = t.mapTo(ArrayList()) { ProductSpec(it) }
+    fun iae(f: () -> Unit) = assertThrows(IllegalArgumentException::class.java, f)
+    fun make(o: Any) = TaggedHolder(o, 0)
+    @Test fun nativeAdLoaded() {
+        val style = NativeStyle().apply {
+            mainBackground = ColorDrawable(Color.RED)
+            primaryText = TextStyle().apply { textColor = ColorDrawable(Color.BLUE); size = 14f; font = FontStyle.BOLD }
+        }
+        val mgr = AdManager(); val h = NativeAdHolder(ctx, style, mgr, 7); val ad = NativeAd("r")
+        TaggedHolder(h).onNativeAdLoaded(ad)
+        val v = h.templateView; val s = v.styles
+        v.background eq style.mainBackground; v.nativeAd eq ad; s.primaryBackground eq null
+        listOf(s.primaryTextColor, s.primaryTextSize, s.primaryTypeface) eq listOf(Color.BLUE, 14f, Typeface.DEFAULT_BOLD)
+        ad.paidListener.onPaidEvent(5); listOf(mgr.loadedId, mgr.loadedInfo, mgr.paidId) eq listOf(7, "r", 7)
+        TaggedHolder(WeakReference<Any>(null), 8).onNativeAdLoaded(NativeAd("x"))
+    }
+    @Test fun setProducts() {
+        val h = TaggedHolder(0); val ok = p("subs")
+        h.setProducts(ok); iae { h.setProducts(ArrayList<Any>()) }
+        iae { h.setProducts(p("subs", "inapp")) }; h.manifold eq ok
+    }
+    @Test fun productRule() {
+        TaggedHolder(0).setProducts(p("inapp", "play_pass_subs", "inapp"))
+        iae { TaggedHolder(0).setProducts(p("inapp", "play_pass_subs", "subs")) }
+    }
+    @Test fun createInstance() {
+        (TaggedHolder(javaClass.getDeclaredField("map").genericType, 5).createInstance() as EnumMap<Thread.State, Any>)[Thread.State.NEW] = 1
+        assertThrows(serialization.SerializationException::class.java) { TaggedHolder(EnumMap::class.java, 5).createInstance() }
+        fun ctor(c: Class<*>) = make(c.getDeclaredConstructor()).createInstance()
+        assertTrue(ctor(StringBuilder::class.java) is StringBuilder)
+        fun err(c: Class<*>) = assertThrows(RuntimeException::class.java) { ctor(c) }
+        err(Boom::class.java).cause!!.message eq "boom"
+        err(java.io.InputStream::class.java).message eq "Failed to invoke constructor 'java.io.InputStream#InputStream()' with no args"
+    }
+    @Test fun recyclerBounds() {
+        val parent = FrameLayout(ctx).apply { setPadding(1, 2, 3, 4); layout(0, 0, 400, 800) }
+        val c = View(ctx); parent.addView(c)
+        c.layoutParams = V0.LayoutParams(9, 9).apply { decorInsets.set(4, 4, 4, 4); setMargins(8, 8, 8, 8) }
+        c.layout(10, 100, 60, 300)
+        val h = make(LayoutController(parent))
+        assertSame(c, h.getChildAt(0)); h.childCount eq 2; h.remaining eq 796
+        h.getDecoratedTop(c) eq 88; h.getDecoratedBottom(c) eq 312
+    }
+    @Test fun playerDelegation() {
+        val p = Player(); val h = make(PlayerHost(p)); val l = object : events.EventListener {}
+        h.addListener(l); h.removeListener(l); h.addHandler(object : EventHandler {})
+        h.setItem(3, CallStatus(0)); h.replaceItem(4, CallStatus(0))
+        p.calls eq listOf("add", "remove", "handler", "set 3", "replace 4")
+        assertSame(p.item, h.getItem(1))
+    }
+    @Test fun channelListener() {
+        val c = ChannelImpl(); val h = make(c)
+        assertThrows(IllegalStateException::class.java) { h.onRemoved(CallStatus(14)) }
+        c.shutdown.set(true); h.onRemoved(CallStatus(14)); h.shutdownChannel()
+        c.log eq listOf("resolver", "subchannels", "terminate")
+        h.setEnabled(true); c.inUseAggregator.users eq setOf(c.delayedTransport)
+        h.setEnabled(false); c.inUseAggregator.users eq setOf<Any>()
+        val a = TransportAttributes(); assertSame(a, h.passThrough(a))
+        val n = TaggedHolder(1); n.increment(); n.increment(); (n.manifold as AtomicLong).get() eq 2L
+    }
+    @Test fun sendPayload() {
+        val s = ClientStream("s/M"); val hd = Headers()
+        make(s).sendPayload(hd, byteArrayOf(1, 2, 3))
+        assertTrue(s.useGet && s.state.locked); s.state.path eq "/s/M?AQID"; s.state.headers eq hd
+    }
+    @Test fun entriesRowsApplyRun() {
+        val e = TaggedHolder(15); e.addEntry(1, "a"); e.addEntry(2, "b"); "$e" eq "[a=1, b=2]"
+        val s = TaggedHolder(22); val a = s.manifold as SparseIntArray; a.put(1, 2); s.clearEntries(); a.size() eq 0
+        TaggedHolder.countRows(7, 3) eq 2; TaggedHolder.countRows(3, 0) eq 4
+        make(function.Mapper { it as Int * 2 }).apply(3).get() eq 6
+        val r = RenderThread(Looper.getMainLooper()); make(r).run()
+        r.lastLabel eq "build overlays"; r.overlaysBuilt eq 0
+        ShadowLooper.idleMainLooper(); r.overlaysBuilt eq 1
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedHolderSTest {
+    @Test fun optionsEventCarriesModel() {
+        val h = TaggedHolder(0)
+        h.manifold = zzrb()
+        val e = h.zza().data
+        assertEquals(listOf(zzra.TYPE_THIN, h.manifold), listOf(e.model, e.options.options))
+        val c = ModelSupport.thickModelClass
+        ModelSupport.thickModelClass = "java.lang.String"
+        assertEquals(zzra.TYPE_THICK, h.zza().data.model)
+        ModelSupport.thickModelClass = c
+    }
+}
