@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public class Completer implements FutureCompleter {
-    public Object value, tag;
+    public Object value;
     public Throwable error;
     public boolean done;
     private final List<Runnable> listeners = new ArrayList<>();

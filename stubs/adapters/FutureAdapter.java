@@ -8,7 +8,7 @@ public final class FutureAdapter {
     public static Completer getFuture(FutureResolver resolver) {
         Completer c = new Completer();
         try {
-            c.tag = resolver.attachCompleter(c);
+            resolver.attachCompleter(c);
         } catch (Exception e) {
             c.setException(e);
         }

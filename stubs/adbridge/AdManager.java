@@ -3,7 +3,6 @@ package adbridge;
 public class AdManager {
     public int loadedId = -1, paidId = -1;
     public Object loadedInfo;
-    public long paidMicros;
     public void onAdLoaded(int adId, Object responseInfo) { loadedId = adId; loadedInfo = responseInfo; }
-    public void onPaidEvent(int adId, long micros) { paidId = adId; paidMicros = micros; }
+    public void onPaidEvent(int adId, long micros) { paidId = adId; }
 }

@@ -2,7 +2,7 @@
 package adstyle;
 import android.graphics.Typeface;
 public enum FontStyle {
-    NORMAL(Typeface.DEFAULT), BOLD(Typeface.DEFAULT_BOLD), MONOSPACE(Typeface.MONOSPACE);
+    BOLD(Typeface.DEFAULT_BOLD);
     private final Typeface face;
     FontStyle(Typeface f) { face = f; }
     public Typeface typeface() { return face; }

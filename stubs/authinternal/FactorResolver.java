@@ -5,7 +5,6 @@ public class FactorResolver {
     public final String appName;
     public final Session session;
     public final G3.User user;
-    public Object result;
 
     public FactorResolver(String app, String sessionId, G3.User u) { appName = app; session = new Session(); session.id = sessionId; user = u; }
 

@@ -1,13 +1,8 @@
-// Stand-in for the preview surface release callback (outside library): releases the surface once the camera is done.
+// Stand-in for the preview surface release callback (outside library); the camera stand-in never releases a surface, so it keeps nothing.
 package callbacks;
 
 import android.view.Surface;
-import java.util.function.Consumer;
 
-public class SurfaceResultConsumer implements Consumer<Object> {
-    private final Surface surface;
-
-    public SurfaceResultConsumer(Surface surface, int kind) { this.surface = surface; }
-
-    public void accept(Object result) { surface.release(); }
+public class SurfaceResultConsumer {
+    public SurfaceResultConsumer(Surface surface, int kind) {}
 }

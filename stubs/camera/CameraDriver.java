@@ -1,12 +1,10 @@
-// Stand-in for the camera device driver (a device): opening gives a stand-in device at once; keeps just what the callers use.
+// Stand-in for the camera device driver (a device): opening succeeds at once; keeps just what the callers use.
 package camera;
 
 import android.util.Log;
 import androidx.camera.core.impl.C0_2;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Set;
 
 public class CameraDriver {
@@ -17,23 +15,21 @@ public class CameraDriver {
     public DriverState state = DriverState.INITIALIZED;
     public boolean configAndCloseRunning, configAndCloseQueued;
     public int errorCode, sessionUpdates;
-    public Device device;
     public final Set<Object> releasingSessions = new HashSet<>();
     public final CameraStateCallback stateCallback = new CameraStateCallback(this);
     public final AttachState attachState = new AttachState();
-    public final List<String> log = new ArrayList<>();
 
     public static String errorName(int code) { return code >= 0 && code < ERRORS.length ? ERRORS[code] : "UNKNOWN ERROR"; }
 
-    public void debugLog(String msg, Throwable t) { log.add(msg); Log.d("CameraDriver", msg, t); }
+    public void debugLog(String msg, Throwable t) { Log.d("CameraDriver", msg, t); }
 
-    public void finishClose() { device = null; state = state == DriverState.RELEASING ? DriverState.RELEASED : DriverState.INITIALIZED; }
+    public void finishClose() { state = state == DriverState.RELEASING ? DriverState.RELEASED : DriverState.INITIALIZED; }
 
     public void tryOpen(boolean fromReopen) { open("Opening camera"); }
 
     public void tryForceOpen(boolean fromReopen) { open("Force opening camera"); }
 
-    private void open(String msg) { debugLog(msg, null); errorCode = 0; device = new Device(); state = DriverState.OPENED; }
+    private void open(String msg) { debugLog(msg, null); errorCode = 0; state = DriverState.OPENED; }
 
     public void updateSessionConfig() { sessionUpdates++; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a camera capture session (a device): numbers the requests it is given and tracks being closed.
+// Stand-in for a camera capture session (a device): tracks being closed.
 package camera;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -12,7 +12,6 @@ import java.util.List;
 public class CaptureSession extends CameraCaptureSession {
     public final CameraDevice device;
     public boolean closed;
-    private int sequence;
 
     public CaptureSession(CameraDevice device) { this.device = device; }
 
@@ -23,10 +22,10 @@ public class CaptureSession extends CameraCaptureSession {
     @Override public void prepare(int n, Surface s) {}
     @Override public void tearDown(Surface s) {}
     @Override public void finalizeOutputConfigurations(List<OutputConfiguration> o) {}
-    @Override public int capture(CaptureRequest r, CaptureCallback c, Handler h) { return ++sequence; }
-    @Override public int captureBurst(List<CaptureRequest> r, CaptureCallback c, Handler h) { return ++sequence; }
-    @Override public int setRepeatingRequest(CaptureRequest r, CaptureCallback c, Handler h) { return ++sequence; }
-    @Override public int setRepeatingBurst(List<CaptureRequest> r, CaptureCallback c, Handler h) { return ++sequence; }
+    @Override public int capture(CaptureRequest r, CaptureCallback c, Handler h) { return 0; }
+    @Override public int captureBurst(List<CaptureRequest> r, CaptureCallback c, Handler h) { return 0; }
+    @Override public int setRepeatingRequest(CaptureRequest r, CaptureCallback c, Handler h) { return 0; }
+    @Override public int setRepeatingBurst(List<CaptureRequest> r, CaptureCallback c, Handler h) { return 0; }
     @Override public void stopRepeating() {}
     @Override public void abortCaptures() {}
     @Override public boolean isReprocessable() { return false; }

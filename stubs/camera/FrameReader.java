@@ -2,6 +2,7 @@
 package camera;
 
 import B.ImageProxy;
+import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import androidx.camera.core.impl.ImageReaderProxy;
 import java.util.ArrayDeque;
@@ -10,6 +11,7 @@ import java.util.concurrent.Executor;
 public class FrameReader implements ImageReaderProxy {
     public final int width, height, format, maxImages;
     public boolean closed;
+    private final Surface surface = new Surface(new SurfaceTexture(0));
     private final ArrayDeque<ImageProxy> frames = new ArrayDeque<>();
     private OnImageAvailableListener listener;
     private Executor executor;
@@ -35,7 +37,7 @@ public class FrameReader implements ImageReaderProxy {
     @Override public int getWidth() { return width; }
     @Override public int t() { return format; }
     @Override public int M() { return maxImages; }
-    @Override public Surface getSurface() { return null; }
+    @Override public Surface getSurface() { return surface; }
     @Override public void clearOnImageAvailableListener() { listener = null; }
     @Override public void setOnImageAvailableListener(OnImageAvailableListener l, Executor e) { listener = l; executor = e; }
 }

@@ -5,11 +5,11 @@ import app.dispatch.TaskRunner;
 import java.util.concurrent.*;
 
 public class DelayedTask {
-    public final Object queue, timerId;
+    public final Object queue;
     public final Runnable task;
     private ScheduledFuture<?> future;
 
-    public DelayedTask(Object queue, Object timerId, Runnable task) { this.queue = queue; this.timerId = timerId; this.task = task; }
+    public DelayedTask(Object queue, Runnable task) { this.queue = queue; this.task = task; }
 
     public synchronized void start(ScheduledExecutorService executor, long delayMs) {
         future = executor.schedule(new TaskRunner(this, 3), delayMs, TimeUnit.MILLISECONDS);
@@ -22,7 +22,8 @@ public class DelayedTask {
         future = null;
     }
 
+    /** A task already running is left to finish (and mark itself done). */
     public synchronized void cancel() {
-        if (future != null) { future.cancel(false); markDone(); }
+        if (future != null && future.cancel(false)) markDone();
     }
 }

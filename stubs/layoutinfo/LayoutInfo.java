@@ -1,9 +1,4 @@
-// Stand-in for androidx.window's WindowLayoutInfo: the window's display features.
+// Stand-in for androidx.window's WindowLayoutInfo; callers only pass it.
 package layoutinfo;
 
-import java.util.List;
-
-public class LayoutInfo {
-    public final List<Object> displayFeatures;
-    public LayoutInfo(List<Object> displayFeatures) { this.displayFeatures = displayFeatures; }
-}
+public class LayoutInfo {}

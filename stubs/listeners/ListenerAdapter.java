@@ -5,10 +5,9 @@ import android.widget.EditText;
 import com.google.android.gms.ads.nativead.NativeAd;
 import nativead.NativeAdHolder;
 public class ListenerAdapter implements NativeAd.OnPaidEventListener {
-    public final int kind;
     public final Object target;
     public AdManager manager;
-    public ListenerAdapter(EditText text) { kind = 1; target = text; }
-    public ListenerAdapter(int kind, AdManager m, NativeAdHolder holder) { this.kind = kind; manager = m; target = holder; }
+    public ListenerAdapter(EditText text) { target = text; }
+    public ListenerAdapter(int kind, AdManager m, NativeAdHolder holder) { manager = m; target = holder; }
     @Override public void onPaidEvent(long micros) { manager.onPaidEvent(((NativeAdHolder) target).adId, micros); }
 }

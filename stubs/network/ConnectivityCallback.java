@@ -1,12 +1,6 @@
-// Stand-in for a connectivity plugin's network callback; runs onChange on each network change.
+// Stand-in for a connectivity plugin's network callback; callers only register and unregister it.
 package network;
 
 import android.net.ConnectivityManager;
-import android.net.Network;
 
-public class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
-    final Runnable onChange;
-    public ConnectivityCallback(Runnable onChange) { this.onChange = onChange; }
-    @Override public void onAvailable(Network n) { onChange.run(); }
-    @Override public void onLost(Network n) { onChange.run(); }
-}
+public class ConnectivityCallback extends ConnectivityManager.NetworkCallback {}

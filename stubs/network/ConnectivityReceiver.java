@@ -1,4 +1,4 @@
-// Stand-in for a connectivity plugin's CONNECTIVITY_ACTION receiver; runs onChange on each broadcast.
+// Stand-in for a connectivity plugin's CONNECTIVITY_ACTION receiver; callers only register and unregister it.
 package network;
 
 import android.content.BroadcastReceiver;
@@ -6,7 +6,5 @@ import android.content.Context;
 import android.content.Intent;
 
 public class ConnectivityReceiver extends BroadcastReceiver {
-    final Runnable onChange;
-    public ConnectivityReceiver(Runnable onChange) { this.onChange = onChange; }
-    @Override public void onReceive(Context c, Intent i) { onChange.run(); }
+    @Override public void onReceive(Context c, Intent i) {}
 }

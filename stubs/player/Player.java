@@ -1,13 +1,14 @@
-// Stand-in for a media player: logs each call it gets.
+// Stand-in for a media player: keeps its listeners and its items by index.
 package player;
 import java.util.*;
 public class Player implements render.ListenerRegistry {
-    public final List<String> calls = new ArrayList<>();
-    public final media.ItemInfo item = new media.ItemInfo();
-    public void addListener(events.EventListener l) { calls.add("add"); }
-    public void removeListener(events.EventListener l) { calls.add("remove"); }
-    public void addHandler(EventHandler h) { calls.add("handler"); }
-    public void setItem(int i, rpc.CallStatus s) { calls.add("set " + i); }
-    public void replaceItem(int i, rpc.CallStatus s) { calls.add("replace " + i); }
-    public media.ItemInfo getItem(int i) { return item; }
+    public final Set<Object> listeners = new HashSet<>();
+    public final Map<Integer, media.ItemInfo> items = new HashMap<>();
+    public void addListener(events.EventListener l) { listeners.add(l); }
+    public void removeListener(events.EventListener l) { listeners.remove(l); }
+    public void addHandler(EventHandler h) { listeners.add(h); }
+    public void setItem(int i, rpc.CallStatus s) { items.put(i, s); }
+    /** Only an item already at that index is replaced. */
+    public void replaceItem(int i, rpc.CallStatus s) { items.replace(i, s); }
+    public media.ItemInfo getItem(int i) { return items.get(i); }
 }

@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 public class LayoutController {
     public final ViewGroup parent;
-    public final int height;
-    public LayoutController(ViewGroup p) { parent = p; height = p.getHeight(); }
+    public int height;
+    public LayoutController(ViewGroup p) {
+        parent = p; height = p.getHeight();
+        p.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> height = b - t);
+    }
     public View childAt(int i) { return parent.getChildAt(i); }
     public int paddingTop() { return parent.getPaddingTop(); }
     public int paddingBottom() { return parent.getPaddingBottom(); }

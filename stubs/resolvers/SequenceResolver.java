@@ -1,4 +1,4 @@
-// Stand-in for the resolver of a submitted capture sequence: the stand-in session completes it at once with its id.
+// Stand-in for the resolver of a submitted capture sequence: completes with its id once the control session reports a result tagged with it (or a later one).
 package resolvers;
 
 import camera.ControlSession;
@@ -6,9 +6,10 @@ import futures.Completer;
 import futures.FutureResolver;
 
 public class SequenceResolver implements FutureResolver {
+    private final ControlSession control;
     private final int sequenceId;
 
-    public SequenceResolver(ControlSession control, int sequenceId) { this.sequenceId = sequenceId; }
+    public SequenceResolver(ControlSession control, int sequenceId) { this.control = control; this.sequenceId = sequenceId; }
 
-    @Override public Object attachCompleter(Completer c) { c.set(sequenceId); return "sequence " + sequenceId; }
+    @Override public Object attachCompleter(Completer c) { control.whenCompleted(sequenceId, () -> c.set(sequenceId)); return null; }
 }

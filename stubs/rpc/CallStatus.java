@@ -1,6 +1,3 @@
-// Stand-in for gRPC's Status; keeps just what the callers use.
+// Stand-in for gRPC's Status; callers only pass it. The player's setItem/replaceItem take it as the item getItem hands back.
 package rpc;
-public class CallStatus {
-    public final int code;
-    public CallStatus(int c) { code = c; }
-}
+public class CallStatus extends media.ItemInfo {}

@@ -1,3 +1,3 @@
-// Stand-in for gRPC's Metadata; keeps just what the callers use.
+// Stand-in for gRPC's Metadata; callers only pass it.
 package rpc;
-public class Headers { public final java.util.Map<String, String> values = new java.util.HashMap<>(); }
+public class Headers {}

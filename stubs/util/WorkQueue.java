@@ -15,7 +15,7 @@ public class WorkQueue {
     public WorkQueue() { executor.setRemoveOnCancelPolicy(true); }
 
     public DelayedTask enqueueAfterDelay(Object timerId, long delayMs, Runnable task) {
-        DelayedTask delayed = new DelayedTask(this, timerId, task);
+        DelayedTask delayed = new DelayedTask(this, task);
         delayed.start(executor, delayMs);
         return delayed;
     }

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's InputImage (outside library): a bitmap or a YUV media image with its rotation.
+// Stand-in for ML Kit's InputImage (outside library): a bitmap or a YUV media image; the detector reads codes at any rotation, so rotation is not kept.
 package vision;
 
 import android.graphics.Bitmap;
@@ -7,14 +7,14 @@ import android.media.Image;
 public class VisionImage {
     public final Bitmap bitmap;
     public final Image image;
-    public final int width, height, rotation;
+    public final int width, height;
 
     public VisionImage(Bitmap bitmap, int rotation) {
-        this.bitmap = bitmap; image = null; width = bitmap.getWidth(); height = bitmap.getHeight(); this.rotation = rotation;
+        this.bitmap = bitmap; image = null; width = bitmap.getWidth(); height = bitmap.getHeight();
     }
 
     public VisionImage(Image image, int width, int height, int rotation) {
-        bitmap = null; this.image = image; this.width = width; this.height = height; this.rotation = rotation;
+        bitmap = null; this.image = image; this.width = width; this.height = height;
     }
 
     public static void validateRotation(int r) {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase app registry: one app per name, with its context and options.
+// Stand-in for the Firebase app registry: one app per name, with its options.
 package x3;
 
 import android.content.Context;
@@ -6,11 +6,10 @@ import java.util.HashMap;
 
 public class AppInstance {
     static final HashMap<String, AppInstance> apps = new HashMap<>();
-    public final Context context;
     public final String name;
     public final Object options;
 
-    protected AppInstance(Context c, String n, Object o) { context = c; name = n == null ? "[DEFAULT]" : n; options = o; }
+    protected AppInstance(Context c, String n, Object o) { name = n == null ? "[DEFAULT]" : n; options = o; }
 
     public static <T extends AppInstance> T add(T app) {
         synchronized (apps) {

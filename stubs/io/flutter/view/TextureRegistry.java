@@ -8,10 +8,9 @@ public interface TextureRegistry {
     class SurfaceProducer {
         public final SurfaceTexture texture = new SurfaceTexture(0);
         public int width, height;
-        public Callback callback;
         private Surface surface;
 
-        public void setCallback(Callback c) { callback = c; }
+        public void setCallback(Callback c) {}
 
         public void setSize(int w, int h) { width = w; height = h; texture.setDefaultBufferSize(w, h); }
 
@@ -20,8 +19,6 @@ public interface TextureRegistry {
             return surface;
         }
 
-        public interface Callback {
-            void onSurfaceCleanup();
-        }
+        public interface Callback {}
     }
 }

@@ -14,7 +14,7 @@ import vision.VisionImage
  * Success side of one frame's detection: the barcode records become maps for the session's
  * onResult (only when there are some), and the frame is closed either way.
  */
-class FrameResult(val session: CameraSession, val frame: AnalysisFrame, val image: VisionImage, val mediaImage: Image) :
+class FrameResult(val session: CameraSession, val frame: AnalysisFrame, val image: VisionImage, @Suppress("UNUSED_PARAMETER") mediaImage: Image) :
     ResultCallback {
     override fun invoke(result: Any?) {
         val barcodes = (result as List<*>).map { toMap(DelegatingWrapper(it, 0)) }

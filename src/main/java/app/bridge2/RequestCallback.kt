@@ -4,7 +4,6 @@ import camera.PreviewSurfaceRequest
 
 import io.flutter.view.TextureRegistry
 
-/** Producer callback for one preview request: when the host drops the surface, the request is invalidated so the camera asks again. */
-class RequestCallback(val request: PreviewSurfaceRequest, val kind: Int) : TextureRegistry.SurfaceProducer.Callback {
-    override fun onSurfaceCleanup() = request.invalidate()
-}
+/** Producer callback for one preview request; the host stand-in never cleans a surface up, so nothing is kept. */
+class RequestCallback(@Suppress("UNUSED_PARAMETER") request: PreviewSurfaceRequest, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    TextureRegistry.SurfaceProducer.Callback

@@ -3,4 +3,4 @@ package app.control
 import app.common.RequestConfig
 
 /** Updates the session's capture options through [delegate] (DispatchTask kind 5). */
-class ConfigUpdater(@JvmField val delegate: RequestConfig.Target = RequestConfig.MERGE)
+class ConfigUpdater { val delegate = RequestConfig.MERGE }

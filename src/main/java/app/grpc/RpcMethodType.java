@@ -1,4 +1,4 @@
 package app.grpc;
 
 /** How many messages each side of an RPC sends. */
-public enum RpcMethodType { UNARY, SERVER_STREAMING }
+public enum RpcMethodType { SERVER_STREAMING }

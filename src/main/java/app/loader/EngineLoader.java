@@ -3,6 +3,7 @@ package app.loader;
 import android.content.Context;
 import android.os.Looper;
 import io.flutter.embedding.engine.FlutterJNI;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -14,7 +15,10 @@ public class EngineLoader extends loader.EngineLoader {
     public EngineLoader(FlutterJNI flutterJni) { super(flutterJni); }
 
     public void startInitialization(Context context) {
-        if (initResultFuture == null) initResultFuture = Executors.newSingleThreadExecutor().submit(flutterJni::loadLibrary);
+        if (initResultFuture != null) return;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        initResultFuture = executor.submit(flutterJni::loadLibrary);
+        executor.shutdown();
     }
 
     public void ensureInitializationComplete(Context context, String[] args) {

@@ -10,12 +10,12 @@ class CacheReleaseHandlerWTest {
         val c = Cache()
         val r = ArrayList<List<*>>()
         var strong = false
-        val d = object : DestroyableInstance { override fun destroy() { check(!strong); strong = c.strongInstances.containsValue(this) } }
-        c.weakInstances[c.add(Any())]!!.enqueue()
+        val f = c.add(Any()).also { c.weakInstances[it]!!.enqueue() }
+        val d = object : DestroyableInstance { override fun destroy() { check(!strong && f !in c.weakInstances); strong = c.strongInstances.containsValue(this) } }
         val id = c.add(d)
         fun h(k: Int) = CacheReleaseHandler(c, k).handleMessage(listOf(id)) { r += it as List<*> }
         h(0)
-        assertTrue(strong && id !in c.strongInstances && c.weakInstances.keys == setOf(id))
+        assertTrue(strong && id !in c.strongInstances)
         h(0)
         h(1)
         assertEquals(listOf(null, "IllegalStateException", null), r.map { it[0] })

@@ -48,7 +48,8 @@ class DispatchTaskATest {
     @Test
     fun initialisesApp() {
         val m = init(FirebaseOptionsMessage(apiKey = "k", appId = "1:2", authDomain = "a.b")).result as Map<*, *>
-        assertEquals(listOf("dt", appcore.AppInstance.getInstance("dt").options, "a.b"), listOf(m["name"], m["options"], m["authDomain"]))
+        val o = m["options"] as app.firebase.AppOptions
+        assertEquals(listOf("dt", "k", "1:2", "a.b"), listOf(m["name"], o.apiKey, o.appId, m["authDomain"]))
     }
 
     @Test

@@ -8,6 +8,7 @@ class MessengerHolderWTest {
     @Test fun sharedCodec() {
         val c = MessengerHolder.messageCodec
         val v = listOf(null, true, 3, 4L, listOf("s"))
-        Assert.assertEquals(v, MessengerHolder.messageCodec.decodeMessage(c.encodeMessage(v)))
+        Assert.assertSame(c, MessengerHolder.messageCodec)
+        Assert.assertEquals(v, c.decodeMessage(c.encodeMessage(v)))
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge2
 
+import android.graphics.Bitmap
 import android.hardware.camera2.CameraCharacteristics.LENS_FACING
 import android.media.Image
 import android.os.Bundle
@@ -21,6 +22,7 @@ import compat.CharacteristicsCompat
 import futures.Completer
 import io.flutter.plugins.firebase.auth.*
 import io.flutter.view.TextureRegistry
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowLooper
@@ -49,7 +52,7 @@ class MultiCallbackATest {
     fun onMessageResolves() {
         val app = AppInstance.initialize(RuntimeEnvironment.getApplication(), "mc", AppOptions("1:2", "k"))
         g_2.c["r"] = FactorResolver("mc", "s1", null)
-        assertEquals("invalid-verification-code", send("r", G_2().apply { a = "v"; b = "12x" }, null)[0])
+        assertEquals("s1", (send("r", G_2().apply { a = "v"; b = "123456" }, null)[0] as H3.UserImpl).uid)
         FirebaseAuth.getInstance(app).setTenantId("t")
         g_2.d["v"] = TotpFactorAssertion("e", "654321")
         val u = send("r", null, "v")[0] as H3.UserImpl
@@ -84,9 +87,14 @@ class MultiCallbackATest {
 class MultiCallbackCTest {
     @Test fun c7AttachCompleter() {
         val c = Completer()
-        val p = SessionProcessor { it.run() }
+        val q = ArrayList<Runnable>()
+        val p = SessionProcessor { q += it }.apply { submitted = 4 }
         assertEquals("updateSessionConfigAsync", MultiCallback(p, 7).attachCompleter(c))
-        assertEquals(listOf(1, 1), listOf(c.value, p.submitted))
+        q.single().run()
+        p.onCaptureCompleted(4)
+        assertFalse(c.done)
+        p.onCaptureCompleted(5)
+        assertEquals(5, c.value)
         val l = RequestCompleteListener()
         MultiCallback(l, 0).attachCompleter(c)
         assertSame(c, l.completer)
@@ -100,6 +108,7 @@ class MultiCallbackCTest {
         r.close()
         r.push(ClosableFrame(4, 3, 8))
         assertEquals(listOf(7L), zsl.buffer.images.map { it.imageInfo.timestamp })
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ZslControlImpl").single().msg.endsWith("ImageReader is closed"))
     }
 
     @Test fun c15Characteristic() {
@@ -111,38 +120,48 @@ class MultiCallbackCTest {
 
 @RunWith(RobolectricTestRunner::class)
 class MultiCallbackSTest {
-    class Yuv(t: String) : Image() {
-        val m = QRCodeWriter().encode(t, QR_CODE, 200, 200)
+    class Img(private val f: Int, private val w: Int, private val h: Int, a: ByteArray) : Image() {
         val p = object : Plane() {
-            val b = ByteBuffer.wrap(ByteArray(40000) { if (m[it % 200, it / 200]) 0 else -1 })
-            override fun getRowStride() = 200; override fun getPixelStride() = 1; override fun getBuffer() = b
+            val b = ByteBuffer.wrap(a).apply { position(limit()) }
+            override fun getRowStride() = w; override fun getPixelStride() = 1; override fun getBuffer() = b
         }
-        override fun getFormat() = 35; override fun getWidth() = 200; override fun getHeight() = 200
+        override fun getFormat() = f; override fun getWidth() = w; override fun getHeight() = h
         override fun getTimestamp() = 0L; override fun getTransform() = 0; override fun getScalingMode() = 0
         override fun getPlanes() = arrayOf(p); override fun close() {}
     }
 
+    fun qr(t: String, w: Int, h: Int) = QRCodeWriter().encode(t, QR_CODE, w, h).let { m -> IntArray(w * h) { if (m[it % w, it / w]) -16777216 else -1 } }
+    fun yuv(t: String) = Img(35, 200, 200, qr(t, 200, 200).map { it.toByte() }.toByteArray())
+
     val got = mutableListOf<Any?>()
-    val s = CameraSession(RuntimeEnvironment.getApplication(), scanner.Scanner(), { b, _, _ -> got += b[0]["rawValue"] }, { got += it })
+    val s = CameraSession(RuntimeEnvironment.getApplication(), scanner.Scanner(), { b, w, h -> got += "${b[0]["rawValue"]} $w $h" }, { got += it })
 
     @Test fun analyzeOneFrameInFlight() {
         val mc = MultiCallback(s, 0)
-        val f = List(2) { AnalysisFrame(Yuv("q$it"), 0) }
+        val f = List(2) { AnalysisFrame(yuv("q$it"), 0) }
         f.forEach(mc::analyze)
-        assertEquals(listOf("q0"), got)
+        assertEquals(listOf("q0 200 200"), got)
         assertTrue(f.all { it.closed } && s.isProcessing)
         ShadowLooper.idleMainLooper(250, MILLISECONDS)
         assertFalse(s.isProcessing)
         s.detector!!.close()
-        mc.analyze(AnalysisFrame(Yuv("x"), 0))
+        mc.analyze(AnalysisFrame(yuv("x"), 0))
         assertEquals("This detector is already closed!", got[1])
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun analyzeJpegRotated() {
+        val jpg = ByteArrayOutputStream()
+        Bitmap.createBitmap(qr("j", 240, 160), 240, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpg)
+        MultiCallback(s, 0).analyze(AnalysisFrame(Img(256, 240, 160, jpg.toByteArray()), 90))
+        assertEquals(listOf("j 160 240"), got)
     }
 
     @Test fun surfaceRequested() {
         val p = TextureRegistry.SurfaceProducer()
         val r = PreviewSurfaceRequest(Size(640, 480))
         MultiCallback(s, p).onSurfaceRequested(r)
-        assertEquals(480, p.height)
+        assertEquals(listOf(640, 480), listOf(p.width, p.height))
         assertSame(p.surface, r.surface)
     }
 }

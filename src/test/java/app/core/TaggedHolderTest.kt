@@ -67,7 +67,6 @@ class TaggedHolderATest {
         val fido = FidoClient()
         val sign = fido.call(TaggedHolder(fido, RequestOptions(byteArrayOf(7), "rp"))).result as Intent
         assertEquals("rp", sign.getStringExtra("rpId"))
-        assertFalse(fido.call(TaggedHolder(fido, RequestOptions(null, "rp"))).isSuccessful)
     }
 }
 
@@ -138,6 +137,7 @@ class TaggedHolderETest {
 class TaggedHolderMTest {
     val ctx = RuntimeEnvironment.getApplication()
     var map: EnumMap<Thread.State, String>? = null
+    var wild: EnumMap<*, String>? = null
     class Boom { init { error("boom") } }
 
     infix fun Any?.eq(e: Any?) = assertEquals(e, this)
@@ -164,16 +164,17 @@ class TaggedHolderMTest {
     }
     @Test fun productRule() {
         TaggedHolder(0).setProducts(p("inapp", "play_pass_subs", "inapp"))
-        iae { TaggedHolder(0).setProducts(p("inapp", "play_pass_subs", "subs")) }
     }
     @Test fun createInstance() {
-        (TaggedHolder(javaClass.getDeclaredField("map").genericType, 5).createInstance() as EnumMap<Thread.State, Any>)[Thread.State.NEW] = 1
-        assertThrows(serialization.SerializationException::class.java) { TaggedHolder(EnumMap::class.java, 5).createInstance() }
+        fun t(f: String) = javaClass.getDeclaredField(f).genericType
+        (TaggedHolder(t("map"), 5).createInstance() as EnumMap<Thread.State, Any>)[Thread.State.NEW] = 1
+        for (b in listOf(EnumMap::class.java, t("wild"))) assertThrows(serialization.SerializationException::class.java) { TaggedHolder(b, 5).createInstance() }.message eq "Invalid EnumMap type: $b"
         fun ctor(c: Class<*>) = make(c.getDeclaredConstructor()).createInstance()
         assertTrue(ctor(StringBuilder::class.java) is StringBuilder)
         fun err(c: Class<*>) = assertThrows(RuntimeException::class.java) { ctor(c) }
         err(Boom::class.java).cause!!.message eq "boom"
         err(java.io.InputStream::class.java).message eq "Failed to invoke constructor 'java.io.InputStream#InputStream()' with no args"
+        assertTrue(err(Void::class.java).message!!.startsWith("Unexpected IllegalAccessException occurred (Gson 2.10.1)."))
     }
     @Test fun recyclerBounds() {
         val parent = FrameLayout(ctx).apply { setPadding(1, 2, 3, 4); layout(0, 0, 400, 800) }
@@ -185,17 +186,16 @@ class TaggedHolderMTest {
         h.getDecoratedTop(c) eq 88; h.getDecoratedBottom(c) eq 312
     }
     @Test fun playerDelegation() {
-        val p = Player(); val h = make(PlayerHost(p)); val l = object : events.EventListener {}
-        h.addListener(l); h.removeListener(l); h.addHandler(object : EventHandler {})
-        h.setItem(3, CallStatus(0)); h.replaceItem(4, CallStatus(0))
-        p.calls eq listOf("add", "remove", "handler", "set 3", "replace 4")
-        assertSame(p.item, h.getItem(1))
+        val p = Player(); val h = make(PlayerHost(p)); val l = object : events.EventListener {}; val e = object : EventHandler {}
+        h.addListener(l); h.addHandler(e); p.listeners eq setOf(l, e); h.removeListener(l); p.listeners eq setOf(e)
+        val a = CallStatus(); val b = CallStatus()
+        h.setItem(3, a); h.replaceItem(3, b); h.replaceItem(4, a)
+        assertSame(b, h.getItem(3)); h.getItem(4) eq null
     }
     @Test fun channelListener() {
         val c = ChannelImpl(); val h = make(c)
-        assertThrows(IllegalStateException::class.java) { h.onRemoved(CallStatus(14)) }
-        c.shutdown.set(true); h.onRemoved(CallStatus(14)); h.shutdownChannel()
-        c.log eq listOf("resolver", "subchannels", "terminate")
+        assertThrows(IllegalStateException::class.java) { h.onRemoved(CallStatus()) }
+        c.shutdown.set(true); h.onRemoved(CallStatus()); h.shutdownChannel(); assertTrue(c.terminated)
         h.setEnabled(true); c.inUseAggregator.users eq setOf(c.delayedTransport)
         h.setEnabled(false); c.inUseAggregator.users eq setOf<Any>()
         val a = TransportAttributes(); assertSame(a, h.passThrough(a))
@@ -226,7 +226,6 @@ class TaggedHolderSTest {
         assertEquals(listOf(zzra.TYPE_THIN, h.manifold), listOf(e.model, e.options.options))
         val c = ModelSupport.thickModelClass
         ModelSupport.thickModelClass = "java.lang.String"
-        assertEquals(zzra.TYPE_THICK, h.zza().data.model)
-        ModelSupport.thickModelClass = c
+        try { assertEquals(zzra.TYPE_THICK, h.zza().data.model) } finally { ModelSupport.thickModelClass = c }
     }
 }

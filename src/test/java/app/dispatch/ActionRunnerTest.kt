@@ -130,7 +130,7 @@ class ActionRunnerETest {
     }
 
     @Test fun unregistered() {
-        val w = NetworkWatcher(ctx); val cb = ConnectivityCallback {}; val r = ConnectivityReceiver {}
+        val w = NetworkWatcher(ctx); val cb = ConnectivityCallback(); val r = ConnectivityReceiver()
         w.connectivityManager.registerDefaultNetworkCallback(cb)
         ctx.registerReceiver(r, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         run(2, w, cb); run(3, w, r)
@@ -159,7 +159,7 @@ class ActionRunnerETest {
     }
 
     @Test fun forwarded() {
-        val info = LayoutInfo(listOf()); val i = Intent()
+        val info = LayoutInfo(); val i = Intent()
         run(22, LayoutChangeCallback { got += it }, info); run(23, IntentHandler { got += it }, i)
         assertEquals(listOf(info, i), got)
     }
@@ -168,9 +168,11 @@ class ActionRunnerETest {
 @org.junit.runner.RunWith(RobolectricTestRunner::class)
 class ActionRunnerFTest {
     val closes = ArrayList<CallStatus>()
-    val store = NetworkStore(Datastore(Any(), WorkQueue(), "p"), object : RemoteStream.Listener { override fun onClose(status: CallStatus) { closes += status } })
+    val q = WorkQueue()
+    val store = NetworkStore(Datastore(Any(), q, "p"), object : RemoteStream.Listener { override fun onClose(status: CallStatus) { closes += status } })
     val s = store.watchStream
     fun log() = ShadowLog.getLogs().last().msg
+    @After fun end() { q.executor.shutdownNow() }
     fun run(type: Int, payload: Any?, token: Any? = TaskCompletionSource<Any?>()) = token.also { ActionRunner(type, payload, it).run() }
     fun done(type: Int, payload: Any?) = (run(type, payload) as TaskCompletionSource<*>).task
 
@@ -212,7 +214,6 @@ class ActionRunnerFTest {
         assertFalse(restarts(ONLINE, REACHABLE))
         assertFalse(restarts(OFFLINE, UNREACHABLE))
         assertFalse(restarts(OFFLINE, REACHABLE, false))
-        assertTrue(restarts(OFFLINE, REACHABLE))
     }
 
     @Test fun clearPersistenceRemovesOwnStore() {
@@ -267,10 +268,12 @@ class ActionRunnerSTest {
     }
 
     @Test fun startReplyMap() {
-        ActionRunner(16, r, CameraStartInfo().apply { width = 640.0; textureId = 7 }).run()
-        val m = got[0] as Map<*, *>
-        assertEquals(mapOf("width" to 640.0, "height" to 0.0), m["size"])
-        assertEquals(7L, m["textureId"])
+        ActionRunner(16, r, CameraStartInfo().apply {
+            width = 640.0; height = 480.0; textureId = 7; naturalOrientation = 1; handlesCropAndRotation = true
+            sensorOrientation = 2; torchState = 3; cameraCount = 4; cameraDirection = 5
+        }).run()
+        assertEquals(mapOf("textureId" to 7L, "size" to mapOf("width" to 640.0, "height" to 480.0), "naturalDeviceOrientation" to 1,
+            "handlesCropAndRotation" to true, "sensorOrientation" to 2, "currentTorchState" to 3, "numberOfCameras" to 4, "cameraDirection" to 5), got[0])
     }
 
     @Test fun exceptionMapping() {

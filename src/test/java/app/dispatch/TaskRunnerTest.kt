@@ -55,18 +55,19 @@ class TaskRunnerATest {
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerCTest {
     private fun run(p: Any?, k: Int) = TaskRunner(p, k).run()
+    private fun log() = org.robolectric.shadows.ShadowLog.getLogsForTag("CameraDriver").map { it.msg }
 
     @Test fun c1StateTable() {
         fun after(s: DriverState, code: Int = 0) =
-            CameraDriver().apply { state = s; errorCode = code; configAndCloseRunning = true; run(this, 12) }
+            CameraDriver().apply { state = s; errorCode = code; configAndCloseRunning = true; configAndCloseQueued = true; run(this, 12) }
         assertEquals(INITIALIZED, after(CLOSING).state)
         assertEquals(RELEASED, after(RELEASING).state)
         val e = after(REOPENING, 4)
-        assertTrue(e.stateCallback.reopen != null && "OpenCameraConfigAndClose in error: ERROR_CAMERA_DEVICE" in e.log)
+        assertTrue(e.stateCallback.reopen != null && "OpenCameraConfigAndClose in error: ERROR_CAMERA_DEVICE" in log())
         assertEquals(OPENED, after(REOPENING).state)
         val o = after(OPENED)
-        assertFalse(o.configAndCloseRunning)
-        assertEquals("OpenCameraConfigAndClose finished while in state: OPENED", o.log.last())
+        assertFalse(o.configAndCloseRunning || o.configAndCloseQueued)
+        assertEquals("OpenCameraConfigAndClose finished while in state: OPENED", log().last())
         val c = CameraDriver().apply { state = CLOSING; releasingSessions += 1 }
         assertThrows(IllegalStateException::class.java) { run(c, 12) }
     }
@@ -81,10 +82,10 @@ class TaskRunnerCTest {
         assertEquals(REOPENING, d.state)
         t.cancelled = false
         run(t, 14)
-        assertEquals(listOf(OPENED, "Force opening camera"), listOf(d.state, d.log.last()))
+        assertEquals(listOf(OPENED, "Force opening camera"), listOf(d.state, log().last()))
         d.state = REOPENING_QUIRK
         run(t, 14)
-        assertEquals("Opening camera", d.log.last())
+        assertEquals("Opening camera", log().last())
         assertThrows(IllegalStateException::class.java) { run(t, 14) }
     }
 
@@ -125,7 +126,7 @@ class TaskRunnerETest {
     }.put(d).array())
 
     fun load(code: Int, uri: Uri, clear: Boolean = false) = mutableListOf<Any?>().also { out ->
-        val l = FontMetadataLoader(ctx, { arrayOf(FontInfo(uri, code)) }, object : FontMetadataLoader.Callback {
+        val l = FontMetadataLoader(ctx, { n++; arrayOf(FontInfo(uri, code)) }, object : FontMetadataLoader.Callback {
             override fun onLoaded(m: EmojiMetadata) { out += m }
             override fun onFailed(e: Throwable) { out += e.message }
         })
@@ -169,7 +170,7 @@ class TaskRunnerETest {
         assertEquals(listOf("fetchFonts result is not OK. (1)"), load(1, font()))
         assertEquals(listOf("Unable to open file."), load(0, Uri.parse("file:///none")))
         assertEquals(listOf("Cannot read metadata."), load(0, file(ByteArray(12))))
-        assertEquals(listOf<Any>(), load(0, font(), clear = true))
+        n = 0; load(0, font(), clear = true); assertEquals(0, n) // font provider never asked
     }
 
     @Test fun queueSaved() {

@@ -3,13 +3,11 @@ package io.flutter.embedding.engine;
 
 public class FlutterJNI {
     public boolean libraryLoaded, initialized, fontManagerPrefetched;
-    public String[] args;
 
     public void loadLibrary() { libraryLoaded = true; }
 
     public void init(String[] args) {
         if (!libraryLoaded) throw new IllegalStateException("loadLibrary must be called first");
-        this.args = args;
         initialized = true;
     }
 

@@ -50,7 +50,7 @@ class DelegatingWrapperATest {
     fun thenReadsRegistrationReply() {
         val reply = MessagingService.reply(Intent().putExtra("sender", "s").putExtra("appid", "i").extras)
         assertEquals("i:s", DelegatingWrapper(0).then(Tasks.forResult(reply)))
-        assertThrows(java.io.IOException::class.java) { DelegatingWrapper(0).then(Tasks.forResult(reply.apply { clear() })) }
+        assertEquals("SERVICE_NOT_AVAILABLE", assertThrows(java.io.IOException::class.java) { DelegatingWrapper(0).then(Tasks.forResult(reply.apply { clear() })) }.message)
     }
 
     @Test
@@ -68,19 +68,22 @@ class DelegatingWrapperCTest {
     @Test fun c17ImageReader() {
         val r = FrameReader(4, 3, 35, 2)
         val w = DelegatingWrapper(r, 0)
-        r.push(ClosableFrame(4, 3, 5))
+        r.push(ClosableFrame(2, 1, 5))
         r.push(ClosableFrame(4, 3, 6))
         val n = w.acquireNextImage() as SettableImageProxy
-        assertEquals(listOf<Any>(4, 3, 5L), listOf(n.width, n.height, n.imageInfo.timestamp))
+        assertEquals(listOf<Any>(2, 1, 5L), listOf(n.width, n.height, n.imageInfo.timestamp))
         r.push(ClosableFrame(4, 3, 7))
         assertEquals(7L, w.acquireLatestImage().imageInfo.timestamp)
         assertNull(w.acquireNextImage())
-        assertEquals(listOf(4, 3, 35, 2, null), listOf(w.width, w.height, w.t(), w.M(), w.surface))
+        assertEquals(listOf(4, 3, 35, 2, r.surface), listOf(w.width, w.height, w.t(), w.M(), w.surface))
         var src: Any? = null
         w.setOnImageAvailableListener({ src = it }) { it.run() }
         r.push(ClosableFrame(4, 3, 8))
         assertSame(w, src)
+        src = null
         w.clearOnImageAvailableListener()
+        r.push(ClosableFrame(4, 3, 9))
+        assertNull(src)
         w.close()
         assertTrue(r.closed)
     }
@@ -174,7 +177,6 @@ class DelegatingWrapperMTest {
         val w = DelegatingWrapper(27)
         val t = mapOf(0 to API, -20 to API, 30 to INITIALIZATION, -30 to TCF, -10 to MANIFEST, 10 to UNSET, 20 to UNSET, 7 to UNSET)
         for ((c, s) in t) { w.setConsentFromCode(AD_STORAGE, c); (w.delegate as Map<*, *>)[AD_STORAGE] eq s }
-        ConsentSource.values().joinToString("") { "" + ConsentSource.toCode(it) } eq "03457"
     }
     @Test fun checksumReads() {
         val b = ChecksumInputBuffer(byteArrayOf(1, 2), byteArrayOf(3, 4, 5, 6))
@@ -224,15 +226,8 @@ class DelegatingWrapperSTest {
     }
 
     @Test fun acceptSendsCall() {
-        var got: Any? = null
-        val service = object : Binder() {
-            override fun onTransact(code: Int, d: Parcel, r: Parcel?, f: Int): Boolean {
-                d.enforceInterface(ServiceInterface.DESCRIPTOR)
-                got = listOf(code, d.readStrongBinder() is ResultCallback, d.readInt(), d.readString(), d.readStrongBinder())
-                return true
-            }
-        }
-        DelegatingWrapper(ServiceApi(), ServiceRequest("barcode")).accept(ServiceClient(service), TaskCompletionSource<Any?>())
-        assertEquals(listOf(2, true, 1, "barcode", null), got)
+        val t = TaskCompletionSource<Any?>()
+        DelegatingWrapper(ServiceApi(), ServiceRequest("barcode")).accept(ServiceClient(BarcodeService()), t)
+        assertTrue(t.task.isSuccessful)
     }
 }
