@@ -9,5 +9,5 @@ public class LayoutManager extends recycler.LayoutController {
     }
     public int getPaddingLeft() { return parent.getPaddingLeft(); }
     public int getPaddingRight() { return parent.getPaddingRight(); }
-    public android.view.View getChildAt(int i) { return parent.getChildAt(i); }
+    public android.view.View getChildAt(int i) { return childAt(i); }
 }

@@ -20,12 +20,10 @@ public class YuvToRgbConverter {
 
     public void convert(Image image, Bitmap out) {
         byte[] nv21 = toNv21(image);
-        if (renderScript == null) {
-            renderScript = RenderScript.create(context);
-            script = ScriptIntrinsicYuvToRGB.create(renderScript, Element.U8_4(renderScript));
-            inputAllocation = Allocation.createSized(renderScript, Element.U8(renderScript), nv21.length);
-            outputAllocation = Allocation.createFromBitmap(renderScript, out);
-        }
+        renderScript = RenderScript.create(context);
+        script = ScriptIntrinsicYuvToRGB.create(renderScript, Element.U8_4(renderScript));
+        inputAllocation = Allocation.createSized(renderScript, Element.U8(renderScript), nv21.length);
+        outputAllocation = Allocation.createFromBitmap(renderScript, out);
         inputAllocation.copyFrom(nv21);
         script.setInput(inputAllocation);
         script.forEach(outputAllocation);
@@ -33,19 +31,19 @@ public class YuvToRgbConverter {
     }
 
     static byte[] toNv21(Image image) {
-        int w = image.getWidth(), h = image.getHeight(), i = 0;
+        int w = image.getWidth(), h = image.getHeight();
         byte[] out = new byte[w * h + 2 * ((w + 1) / 2) * ((h + 1) / 2)];
         Image.Plane[] p = image.getPlanes();
-        for (int r = 0; r < h; r++) for (int c = 0; c < w; c++) out[i++] = at(p[0], r, c);
-        for (int r = 0; r < (h + 1) / 2; r++) for (int c = 0; c < (w + 1) / 2; c++) {
-            out[i++] = at(p[2], r, c);
-            out[i++] = at(p[1], r, c);
-        }
+        copy(p[0], w, h, out, 0, 1);
+        copy(p[2], (w + 1) / 2, (h + 1) / 2, out, w * h, 2);
+        copy(p[1], (w + 1) / 2, (h + 1) / 2, out, w * h + 1, 2);
         return out;
     }
 
-    private static byte at(Image.Plane p, int r, int c) {
+    /** Copies a plane's w x h samples into out from offset, every step bytes. */
+    private static void copy(Image.Plane p, int w, int h, byte[] out, int offset, int step) {
         ByteBuffer b = p.getBuffer();
-        return b.get(r * p.getRowStride() + c * p.getPixelStride());
+        int rowStride = p.getRowStride(), pixelStride = p.getPixelStride();
+        for (int r = 0; r < h; r++) for (int c = 0; c < w; c++, offset += step) out[offset] = b.get(r * rowStride + c * pixelStride);
     }
 }

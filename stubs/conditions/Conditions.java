@@ -2,5 +2,5 @@
 package conditions;
 
 public final class Conditions {
-    public static void checkState(String msg, boolean ok) { if (!ok) throw new IllegalStateException(msg); }
+    public static void checkState(String msg, boolean ok) { a.Checks.checkState(msg, ok); }
 }

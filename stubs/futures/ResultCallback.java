@@ -1,8 +1,4 @@
-// Stand-in for Guava's FutureCallback (failure is closeOnError).
+// Stand-in for Guava's FutureCallback (failure is closeOnError); the same callback as F.FutureCallback.
 package futures;
 
-public interface ResultCallback {
-    void onSuccess(Object r);
-
-    void closeOnError(Throwable t);
-}
+public interface ResultCallback extends F.FutureCallback {}

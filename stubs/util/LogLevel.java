@@ -1,4 +1,4 @@
 // Stand-in for Firestore's log level setting.
 package util;
 
-public enum LogLevel { DEBUG, WARN, NONE }
+public enum LogLevel { DEBUG, WARN }

@@ -8,7 +8,7 @@ public class LogUtil {
 
     public static boolean isDebugEnabled() { return level == LogLevel.DEBUG; }
     public static void debug(String tag, String fmt, Object... args) { if (isDebugEnabled()) log(Log.DEBUG, tag, fmt, args); }
-    public static void warn(String tag, String fmt, Object... args) { if (level != LogLevel.NONE) log(Log.WARN, tag, fmt, args); }
+    public static void warn(String tag, String fmt, Object... args) { log(Log.WARN, tag, fmt, args); }
 
     private static void log(int priority, String tag, String fmt, Object[] args) {
         Log.println(priority, "Firestore", "[" + tag + "]: " + String.format(fmt, args));

@@ -1,6 +1,4 @@
 package app.control
 
-import app.common.RequestConfig
-
-/** Updates the session's capture options through [delegate] (DispatchTask kind 5). */
-class ConfigUpdater { val delegate = RequestConfig.MERGE }
+/** The same options applier as app.support.ConfigApplier, under the name DispatchTask kind 5 casts to. */
+typealias ConfigUpdater = app.support.ConfigApplier

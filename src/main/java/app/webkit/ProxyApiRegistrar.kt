@@ -7,5 +7,5 @@ import app.messaging.Messenger
 /** Holds the messenger, the instance cache and the codec that writes instances as their identifiers. */
 class ProxyApiRegistrar(val binaryMessenger: Messenger) {
     val instanceManager = Cache()
-    val codec by lazy { PigeonCodec(instanceManager) }
+    val codec = PigeonCodec(instanceManager)
 }

@@ -111,7 +111,9 @@ class DispatchTaskETest {
 @org.junit.runner.RunWith(RobolectricTestRunner::class)
 class DispatchTaskFTest {
     val db = server.FirestoreServer().apply { collections["items"] = listOf(mapOf("price" to 10), mapOf("price" to 20L), mapOf()) }
-    val client = QueryClient(NetworkStore(Datastore(db, util.WorkQueue(), "p"), object : RemoteStream.Listener {}))
+    val q = util.WorkQueue()
+    val client = QueryClient(NetworkStore(Datastore(db, q, "p"), object : RemoteStream.Listener {}))
+    @After fun end() { q.executor.shutdownNow() }
     val price = v_2.a("price")
     fun aggregate(vararg f: d_2) = TaskCompletionSource<Any?>().also { DispatchTask(client, QueryModel("items"), f.toList(), it, 6).run() }.task
     var value: Any? = null

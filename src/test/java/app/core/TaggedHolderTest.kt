@@ -54,7 +54,7 @@ class TaggedHolderATest {
     @Test
     fun thenMakesTotpSecret() {
         val app = AppInstance.initialize(RuntimeEnvironment.getApplication(), "th", AppOptions("1:2", "k"))
-        val h = TaggedHolder(0).also { it.manifold = com.google.firebase.auth.FirebaseAuth.getInstance(app) }
+        val h = TaggedHolder(com.google.firebase.auth.FirebaseAuth.getInstance(app), 0)
         val s = (h.then(Tasks.forResult(zzahy("KEY", "SHA1", 6, 30, 99L, "ss"))) as Task<*>).result as auth.TotpSecretInfo
         assertEquals(listOf("KEY", "SHA1", 6, 30, 99L, "ss", h.manifold), listOf(s.secretKey, s.hashAlgorithm, s.codeLength, s.codeInterval, s.deadline, s.sessionInfo, s.auth))
         assertThrows(IllegalArgumentException::class.java) { h.then(Tasks.forResult(object : zzahs {})) }
@@ -83,8 +83,7 @@ class TaggedHolderCTest {
 
     @Test fun c18CloseOnError() {
         val f = ClosableFrame(1, 1, 0)
-        val h = TaggedHolder(0)
-        h.manifold = f
+        val h = TaggedHolder(f, 0)
         h.closeOnError(Exception())
         assertTrue(f.closed)
     }
@@ -93,12 +92,11 @@ class TaggedHolderCTest {
 @RunWith(RobolectricTestRunner::class)
 class TaggedHolderETest {
     val ctx: Context = RuntimeEnvironment.getApplication()
-    fun holder(m: Any?) = TaggedHolder(0).also { it.manifold = m }
     fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
     @Test fun profile() {
         val act = "androidx.profileinstaller.action.INSTALL_PROFILE"
-        val r = ProfileInstallReceiver(); val h = holder(r); r.diagnostics = h
+        val r = ProfileInstallReceiver(); val h = TaggedHolder(r, 0); r.diagnostics = h
         ctx.registerReceiver(r, IntentFilter(act), Context.RECEIVER_EXPORTED)
         var code = 0
         ctx.sendOrderedBroadcast(Intent(act), null, object : BroadcastReceiver() {
@@ -112,7 +110,7 @@ class TaggedHolderETest {
 
     @Test fun permissions() {
         val host = FragmentHost().apply { launchedRequests += LaunchRequest("gone", 1); launchedRequests += LaunchRequest("b", 2) }
-        holder(host).onRequestPermissionsResult(mapOf("p" to true))
+        TaggedHolder(host, 0).onRequestPermissionsResult(mapOf("p" to true))
         assertEquals("b", host.launchedRequests.single().who)
         assertTrue(logs("FragmentManager").single().endsWith("Fragment gone"))
     }
@@ -127,7 +125,7 @@ class TaggedHolderETest {
             override fun success(r: Any?) { out += r }
             override fun notImplemented() { out += 0 }
         }
-        val h = holder(DelegatingWrapper(cm, 0))
+        val h = TaggedHolder(DelegatingWrapper(cm, 0), 0)
         h.onMethodCall(RequestCallback("check"), sink); h.onMethodCall(RequestCallback("x"), sink)
         assertEquals(listOf(listOf("mobile"), 0), out)
     }
@@ -220,8 +218,7 @@ class TaggedHolderMTest {
 @RunWith(RobolectricTestRunner::class)
 class TaggedHolderSTest {
     @Test fun optionsEventCarriesModel() {
-        val h = TaggedHolder(0)
-        h.manifold = zzrb()
+        val h = TaggedHolder(zzrb(), 0)
         val e = h.zza().data
         assertEquals(listOf(zzra.TYPE_THIN, h.manifold), listOf(e.model, e.options.options))
         val c = ModelSupport.thickModelClass

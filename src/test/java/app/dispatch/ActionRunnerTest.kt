@@ -43,6 +43,8 @@ import service.*
 import util.*
 import windowlayout.LayoutChangeCallback
 
+private fun run(type: Int, payload: Any?, token: Any? = TaskCompletionSource<Any?>()) = token.also { ActionRunner(type, payload, it).run() }
+
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnerATest {
     @Test
@@ -119,7 +121,6 @@ class ActionRunnerCTest {
 class ActionRunnerETest {
     val ctx = RuntimeEnvironment.getApplication()
     val got = mutableListOf<Any?>()
-    fun run(t: Int, p: Any?, k: Any?) = ActionRunner(t, p, k).run()
 
     @Test fun networkMap() {
         val s = NetworkInfoStream(); val m = mapOf(1 to 2)
@@ -173,7 +174,6 @@ class ActionRunnerFTest {
     val s = store.watchStream
     fun log() = ShadowLog.getLogs().last().msg
     @After fun end() { q.executor.shutdownNow() }
-    fun run(type: Int, payload: Any?, token: Any? = TaskCompletionSource<Any?>()) = token.also { ActionRunner(type, payload, it).run() }
     fun done(type: Int, payload: Any?) = (run(type, payload) as TaskCompletionSource<*>).task
 
     @Test fun headersLoggedAtDebug() {

@@ -30,6 +30,8 @@ import prefs.PreferencesQueue
 import service.*
 import wrappers.InitTask
 
+private fun run(p: Any?, k: Int) = TaskRunner(p, k).run()
+
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerATest {
     private fun req() = IntentRequest(Intent("R").putExtra("sender", "s"))
@@ -54,7 +56,6 @@ class TaskRunnerATest {
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerCTest {
-    private fun run(p: Any?, k: Int) = TaskRunner(p, k).run()
     private fun log() = org.robolectric.shadows.ShadowLog.getLogsForTag("CameraDriver").map { it.msg }
 
     @Test fun c1StateTable() {
@@ -117,7 +118,6 @@ class TaskRunnerCTest {
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerETest {
     val ctx = RuntimeEnvironment.getApplication()
-    fun run(p: Any?, k: Int) = TaskRunner(p, k).run()
     fun file(b: ByteArray) = Uri.fromFile(File.createTempFile("fnt", "", ctx.cacheDir).apply { writeBytes(b) })
 
     // font: 'meta' table, 'Emji' entry d
@@ -189,6 +189,7 @@ class TaskRunnerETest {
 @org.junit.runner.RunWith(RobolectricTestRunner::class)
 class TaskRunnerFTest {
     val q = util.WorkQueue()
+    @After fun end() { q.executor.shutdownNow() }
     fun <T> onQueue(f: () -> T): T = q.executor.submit(Callable { f() }).get()
 
     @Test fun streamOpenQueuesOneHealthCheck() {

@@ -7,12 +7,16 @@ public class FlutterJNI {
     public void loadLibrary() { libraryLoaded = true; }
 
     public void init(String[] args) {
-        if (!libraryLoaded) throw new IllegalStateException("loadLibrary must be called first");
+        requireLoaded();
         initialized = true;
     }
 
     public void prefetchDefaultFontManager() {
-        if (!libraryLoaded) throw new IllegalStateException("loadLibrary must be called first");
+        requireLoaded();
         fontManagerPrefetched = true;
+    }
+
+    private void requireLoaded() {
+        if (!libraryLoaded) throw new IllegalStateException("loadLibrary must be called first");
     }
 }

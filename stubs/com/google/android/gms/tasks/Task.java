@@ -47,7 +47,6 @@ public class Task<T> {
 
     public synchronized boolean isComplete() { return complete; }
     public synchronized boolean isSuccessful() { return complete && exception == null; }
-    public boolean isCanceled() { return false; }
     public synchronized Exception getException() { return exception; }
 
     public synchronized T getResult() {
@@ -81,17 +80,7 @@ public class Task<T> {
 
     public <R> Task<R> continueWith(Continuation<T, R> c) { return continueWith(null, c); }
     public <R> Task<R> continueWith(Executor executor, Continuation<T, R> c) {
-        TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        addOnCompleteListener(executor, t -> {
-            try {
-                next.setResult(c.then(t));
-            } catch (RuntimeExecutionException e) {
-                next.setException((Exception) e.getCause());
-            } catch (Exception e) {
-                next.setException(e);
-            }
-        });
-        return next.getTask();
+        return continueWithTask(executor, t -> Tasks.forResult(c.then(t)));
     }
 
     public <R> Task<R> continueWithTask(Continuation<T, Task<R>> c) { return continueWithTask(null, c); }
