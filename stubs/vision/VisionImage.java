@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's InputImage (outside library): a bitmap or a YUV media image; the detector reads codes at any rotation, so rotation is not kept.
+// Stand-in for ML Kit's InputImage (outside library): a bitmap or a YUV media image. Rotation is not kept: the ZXing detector reads 2-D codes at any rotation, but not a 1-D code turned 90 degrees.
 package vision;
 
 import android.graphics.Bitmap;

@@ -28,15 +28,8 @@ class CameraSession(
         }
 
     companion object {
-        /** Inverted copy of the bitmap, so light-on-dark codes read as dark-on-light. */
+        /** Plain ARGB_8888 copy of the bitmap, a separate bitmap, as the caller recycles the source. */
         @JvmStatic
-        fun transformBitmap(bitmap: Bitmap): Bitmap {
-            val w = bitmap.width
-            val h = bitmap.height
-            val px = IntArray(w * h)
-            bitmap.getPixels(px, 0, w, 0, 0, w, h)
-            for (i in px.indices) px[i] = px[i] xor 0xFFFFFF
-            return Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888)
-        }
+        fun transformBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false)
     }
 }

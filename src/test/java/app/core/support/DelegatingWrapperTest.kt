@@ -48,9 +48,12 @@ import service.MessagingService
 class DelegatingWrapperATest {
     @Test
     fun thenReadsRegistrationReply() {
-        val reply = MessagingService.reply(Intent().putExtra("sender", "s").putExtra("appid", "i").extras)
-        assertEquals("i:s", DelegatingWrapper(0).then(Tasks.forResult(reply)))
-        assertEquals("SERVICE_NOT_AVAILABLE", assertThrows(java.io.IOException::class.java) { DelegatingWrapper(0).then(Tasks.forResult(reply.apply { clear() })) }.message)
+        fun then(vararg kv: String) = try {
+            DelegatingWrapper(0).then(Tasks.forResult(MessagingService.reply(Bundle().apply { for (i in kv.indices step 2) putString(kv[i], kv[i + 1]) })))
+        } catch (e: java.io.IOException) { e.message }
+        assertEquals(listOf("i:s", "s", "INSTANCE_ID_RESET", "INVALID_SENDER"),
+            listOf(then("sender", "s", "appid", "i"), then("sender", "s", "delete", "1"), then("sender", "s"), then("appid", "i")))
+        assertEquals("SERVICE_NOT_AVAILABLE", assertThrows(java.io.IOException::class.java) { DelegatingWrapper(0).then(Tasks.forResult(Bundle())) }.message)
     }
 
     @Test

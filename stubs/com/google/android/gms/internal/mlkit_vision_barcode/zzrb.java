@@ -1,4 +1,4 @@
-// Stand-in for an ML Kit barcode record (outside library).
+// Stand-in for the ML Kit barcode scanner's options (outside library): the formats it reads.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 public class zzrb {
