@@ -12,9 +12,8 @@ public final class ResolutionData {
 
     public ResolutionData(Size size, Rect cropRect, int rotation) { this.size = size; this.cropRect = cropRect; this.rotation = rotation; }
 
-    // A wrapper that delegates equals to its own data (TaggedHolder kind 3) is compared through it.
     @Override public boolean equals(Object o) {
-        if (!(o instanceof ResolutionData)) return o != null && o.hashCode() == hashCode() && o.equals(this);
+        if (!(o instanceof ResolutionData)) return false;
         ResolutionData d = (ResolutionData) o;
         return size.equals(d.size) && cropRect.equals(d.cropRect) && rotation == d.rotation;
     }

@@ -10,6 +10,6 @@ public class LayoutController {
         p.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> height = b - t);
     }
     public View childAt(int i) { return parent.getChildAt(i); }
-    public int paddingTop() { return parent.getPaddingTop(); }
+    public int childCount() { return parent.getChildCount(); }
     public int paddingBottom() { return parent.getPaddingBottom(); }
 }

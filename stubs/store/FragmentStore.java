@@ -7,5 +7,4 @@ import java.util.HashMap;
 public class FragmentStore {
     public final HashMap<String, Fragment> active = new HashMap<>();
     public Fragment findFragmentByWho(String who) { return active.get(who); }
-    public Object findByWho(String who) { return findFragmentByWho(who); }
 }

@@ -59,6 +59,7 @@ import app.transport.SendContext
 import app.transport.SendEvent
 import app.transport.backend.EventDecorator
 import app.transport.scheduling.EventScheduler
+import app.transport.scheduling.ScheduleCallback
 import app.transport.store.GuardedEventStore
 import app.util.PigeonErrors
 
@@ -352,16 +353,17 @@ class DispatchTask(
                 val context = this.first as SendContext
                 val event = this.third as SendEvent
                 val target = this.owner as EventScheduler
+                val callback = this.second as ScheduleCallback
                 val logger = EventScheduler.logger
-                // Scheduling errors are logged and swallowed, and the caller gets no signal.
+                // Scheduling errors are logged and handed to the caller's callback.
                 try {
                     val backend = target.backendRegistry.get(context.backendName)
-                    // An unregistered backend only produces a warning. The event is not stored.
+                    // An unregistered backend is reported as an error. The event is not stored.
                     if (backend == null) {
                         val message =
                             "Transport backend '" + context.backendName + "' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as EventDecorator).decorate(event)
                         val guard = target.guard
@@ -373,9 +375,11 @@ class DispatchTask(
                                 2
                             )
                         )
+                        callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback.onSchedule(e)
                 }
             }
 

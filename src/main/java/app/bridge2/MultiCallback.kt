@@ -96,6 +96,11 @@ class MultiCallback(val target: Any?, val kind: Int) :
      */
     constructor(session: CameraSession, textureRegistry: TextureRegistry.SurfaceProducer) : this(textureRegistry, 0)
 
+    companion object {
+        /** One thread serves every surface request's result, so no request leaves a thread behind. */
+        private val surfaceResultExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * Kind 7 needs a SessionProcessor target and runs the work on its executor; every other kind
      * needs a RequestCompleteListener and just stores the completer. Either way a descriptive
@@ -199,7 +204,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         val resolution = request.resolution
         producer.setSize(resolution.width, resolution.height)
         val flutterSurface = producer.surface
-        request.provideSurface(flutterSurface, Executors.newSingleThreadExecutor(), SurfaceResultConsumer(flutterSurface, 1))
+        request.provideSurface(flutterSurface, surfaceResultExecutor, SurfaceResultConsumer(flutterSurface, 1))
     }
 
     override fun analyze(frame: AnalysisFrame) {

@@ -278,7 +278,7 @@ public final class TaggedHolder
     public int getChildCount() {
         LayoutController layoutManager =
                 (LayoutController) manifold;
-        return layoutManager.paddingTop();
+        return layoutManager.childCount();
     }
 
     /**
@@ -337,8 +337,11 @@ public final class TaggedHolder
         FragmentStore fragmentStore = host.store;
         String str = request.who;
         // An unknown fragment only produces a warning and nothing is delivered.
-        if (fragmentStore.findByWho(str) == null) {
+        D0.Fragment fragment = fragmentStore.findFragmentByWho(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+        } else {
+            fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
         }
     }
 
@@ -672,7 +675,7 @@ public final class TaggedHolder
     public boolean equals(Object obj) {
         switch (this.kind) {
             case 3:
-                return ((ResolutionData) this.manifold).equals(obj);
+                return obj instanceof TaggedHolder && ((ResolutionData) this.manifold).equals(((TaggedHolder) obj).manifold);
             default:
                 return super.equals(obj);
         }

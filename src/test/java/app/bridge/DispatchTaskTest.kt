@@ -19,6 +19,7 @@ import app.support.ConfigApplier
 import app.transport.*
 import app.transport.backend.EventDecorator
 import app.transport.scheduling.EventScheduler
+import app.transport.scheduling.ScheduleCallback
 import camera.CaptureSession
 import camera.Device
 import com.google.android.gms.tasks.*
@@ -163,9 +164,11 @@ class DispatchTaskMTest {
     @Test fun transportEventStored() {
         val s = EventScheduler(); val m = mapOf("k" to "v")
         s.backendRegistry["cct"] = EventDecorator { it.copy(metadata = m) }
-        DispatchTask(s, SendContext("cct"), null, SendEvent("e"), 7).run()
-        DispatchTask(s, SendContext("none"), null, SendEvent("x"), 7).run()
+        val told = ArrayList<Exception?>()
+        DispatchTask(s, SendContext("cct"), ScheduleCallback { told += it }, SendEvent("e"), 7).run()
+        DispatchTask(s, SendContext("none"), ScheduleCallback { told += it }, SendEvent("x"), 7).run()
         assertEquals(listOf(SendContext("cct") to SendEvent("e", m)), s.guard.events)
+        assertEquals(listOf(null, "Transport backend 'none' is not registered"), told.map { it?.message })
     }
 }
 

@@ -113,6 +113,12 @@ class TaggedHolderETest {
         TaggedHolder(host, 0).onRequestPermissionsResult(mapOf("p" to true))
         assertEquals("b", host.launchedRequests.single().who)
         assertTrue(logs("FragmentManager").single().endsWith("Fragment gone"))
+        var got = ""
+        host.store.active["b"] = object : D0.Fragment() {
+            override fun onRequestPermissionsResult(code: Int, p: Array<String>, r: IntArray) { got = "$code ${p.toList()} ${r.toList()}" }
+        }
+        TaggedHolder(host, 0).onRequestPermissionsResult(linkedMapOf("p" to true, "q" to false))
+        assertEquals("2 [p, q] [0, -1]", got)
     }
 
     @Test fun check() {
@@ -180,7 +186,7 @@ class TaggedHolderMTest {
         c.layoutParams = V0.LayoutParams(9, 9).apply { decorInsets.set(4, 4, 4, 4); setMargins(8, 8, 8, 8) }
         c.layout(10, 100, 60, 300)
         val h = make(LayoutController(parent))
-        assertSame(c, h.getChildAt(0)); h.childCount eq 2; h.remaining eq 796
+        assertSame(c, h.getChildAt(0)); h.childCount eq 1; h.remaining eq 796
         h.getDecoratedTop(c) eq 88; h.getDecoratedBottom(c) eq 312
     }
     @Test fun playerDelegation() {
