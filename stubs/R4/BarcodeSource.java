@@ -7,18 +7,18 @@ import android.graphics.Rect;
 public interface BarcodeSource {
     byte[] getRawBytes();
     String getRawText();
-    l2.ParsedFields getParsedPerson();
+    l2.ParsedFields getParsedCalendarEvent();
     int getFormat();
     Point[] getCornerPoints();
     Rect getBoundingBox();
-    Q4.GeoPoint getParsedPhone();
-    E5.TextPair getParsedGeoPoint();
-    E5.TextPair getParsedMessage();
-    I1.WiFi getParsedEmail();
+    Q4.GeoPoint getParsedGeoPoint();
+    E5.TextPair getParsedUrl();
+    E5.TextPair getParsedSms();
+    I1.WiFi getParsedWifi();
     n.ContactInfo getParsedContact();
-    Q4.Email getParsedUrl();
-    Q4.Phone getParsedSms();
-    Q4.DriverLicense getParsedCalendarEvent();
+    Q4.Email getParsedEmail();
+    Q4.Phone getParsedPhone();
+    Q4.DriverLicense getParsedDriverLicense();
     String getDisplayValue();
     int getFormatId();
 }

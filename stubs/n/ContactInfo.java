@@ -8,8 +8,8 @@ public class ContactInfo {
     public final String organization, title;
     public final List<?> phones, emails, addresses, urls;
 
-    public ContactInfo(l2.ParsedFields name, String organization, String title, List<?> phones, List<?> emails, List<String> addresses, List<?> urls) {
+    public ContactInfo(l2.ParsedFields name, String organization, String title, List<?> phones, List<?> emails, List<String> urls, List<?> addresses) {
         this.name = name; this.organization = organization; this.title = title;
-        this.phones = phones; this.emails = emails; this.addresses = addresses; this.urls = urls;
+        this.phones = phones; this.emails = emails; this.urls = urls; this.addresses = addresses;
     }
 }

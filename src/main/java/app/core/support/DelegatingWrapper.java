@@ -58,7 +58,6 @@ import com.google.android.gms.common.internal.f;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzi;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzj;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzk;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzl;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzm;
@@ -197,27 +196,25 @@ public class DelegatingWrapper
 	}
 
 	@Override
-	public ParsedFields getParsedPerson() {
-        zzk self = ((zzu) this.delegate).zzl;
+	public ParsedFields getParsedCalendarEvent() {
+        zzk event = ((zzu) this.delegate).zzl;
 
-		if (self == null) return null;
+		if (event == null) return null;
 
-		C4.CalendarDateTime workPhone = null;
-		if (self.zzf != null) {
-	        zzj workPhoneS = self.zzf;
-			workPhone = new C4.CalendarDateTime(workPhoneS.zzh, 2);
+		C4.CalendarDateTime start = null;
+		if (event.zzf != null) {
+			start = new C4.CalendarDateTime(event.zzf.zzh, 2);
 		}
-		C4.CalendarDateTime url = null;
-		if (self.zzg != null) {
-	        zzj urlS = self.zzg;
-			url = new C4.CalendarDateTime(urlS.zzh, 2);
+		C4.CalendarDateTime end = null;
+		if (event.zzg != null) {
+			end = new C4.CalendarDateTime(event.zzg.zzh, 2);
 		}
 
         return new ParsedFields(
-				self.zza,
-				self.zzb,
-				self.zzc,
-				self.zzd, self.zze, workPhone, url);
+				event.zza,
+				event.zzb,
+				event.zzc,
+				event.zzd, event.zze, start, end);
     }
 
 	@Override
@@ -254,23 +251,23 @@ public class DelegatingWrapper
 	}
 
 	@Override
-	public Q4.GeoPoint getParsedPhone() {
-        zzo phone = ((zzu) this.delegate).zzk;
-		if (phone != null)
-			return new Q4.GeoPoint(phone.zza, phone.zzb);
+	public Q4.GeoPoint getParsedGeoPoint() {
+        zzo point = ((zzu) this.delegate).zzk;
+		if (point != null)
+			return new Q4.GeoPoint(point.zza, point.zzb);
 		return null;
 	}
 
 	@Override
-	public TextPair getParsedGeoPoint() {
-        zzs location = ((zzu) this.delegate).zzj;
-		if (location != null)
-			return new TextPair(location.zza, location.zzb);
+	public TextPair getParsedUrl() {
+        zzs bookmark = ((zzu) this.delegate).zzj;
+		if (bookmark != null)
+			return new TextPair(bookmark.zza, bookmark.zzb);
 		return null;
 	}
 
 	@Override
-	public TextPair getParsedMessage() {
+	public TextPair getParsedSms() {
         zzr message = ((zzu) this.delegate).zzh;
 		if (message != null)
 			return new TextPair(message.zza, message.zzb);
@@ -278,10 +275,10 @@ public class DelegatingWrapper
 	}
 
 	@Override
-	public I1.WiFi getParsedEmail() {
-        zzt e = ((zzu) this.delegate).zzi;
-		if (e != null)
-			return new I1.WiFi(e.zza, e.zzb, e.zzc);
+	public I1.WiFi getParsedWifi() {
+        zzt wifi = ((zzu) this.delegate).zzi;
+		if (wifi != null)
+			return new I1.WiFi(wifi.zza, wifi.zzb, wifi.zzc);
 		return null;
 	}
 
@@ -319,48 +316,48 @@ public class DelegatingWrapper
 				}
 			}
 		}
-        String addresses[] = contact.zzf;
+        String urls[] = contact.zzf;
 		// Arrays.asList gives a fixed-size list backed by the array, unlike the growable empty
 		// list used when there are none.
-		List<String> addressList = addresses == null ? new ArrayList<>() : Arrays.asList(addresses);
-        zzi[] urls = contact.zzg;
-		List<Q4.Address> urlList = new ArrayList<>();
-		if (urls != null) {
-            for (int i = 0; i < urls.length; ++i) {
-				zzi url = urls[i];
-				if (url != null) {
-					urlList.add(new Q4.Address(url.zza, url.zzb));
+		List<String> urlList = urls == null ? new ArrayList<>() : Arrays.asList(urls);
+        zzi[] addresses = contact.zzg;
+		List<Q4.Address> addressList = new ArrayList<>();
+		if (addresses != null) {
+            for (int i = 0; i < addresses.length; ++i) {
+				zzi address = addresses[i];
+				if (address != null) {
+					addressList.add(new Q4.Address(address.zza, address.zzb));
 				}
 			}
 		}
-		return new ContactInfo(name, organization, title, phoneList, emailList, addressList,
-				urlList);
+		return new ContactInfo(name, organization, title, phoneList, emailList, urlList,
+				addressList);
 	}
 
 	@Override
-	public Q4.Email getParsedUrl() {
-        zzn url = ((zzu) this.delegate).zzf;
-		if (url != null)
-			return new Q4.Email(url.zza, url.zzb, url.zzc, url.zzd);
+	public Q4.Email getParsedEmail() {
+        zzn email = ((zzu) this.delegate).zzf;
+		if (email != null)
+			return new Q4.Email(email.zza, email.zzb, email.zzc, email.zzd);
 		return null;
 	}
 
 	@Override
-	public Q4.Phone getParsedSms() {
-        zzq sms = ((zzu) this.delegate).zzg;
-		if (sms != null)
-			return new Q4.Phone(sms.zzb, sms.zza);
+	public Q4.Phone getParsedPhone() {
+        zzq phone = ((zzu) this.delegate).zzg;
+		if (phone != null)
+			return new Q4.Phone(phone.zzb, phone.zza);
 		return null;
 	}
 
 	@Override
-	public Q4.DriverLicense getParsedCalendarEvent() {
-        zzm event = ((zzu) this.delegate).zzn;
-		if (event == null)
+	public Q4.DriverLicense getParsedDriverLicense() {
+        zzm license = ((zzu) this.delegate).zzn;
+		if (license == null)
 			return null;
-		return new Q4.DriverLicense(event.zza, event.zzb, event.zzc, event.zzd,
-				event.zze, event.zzf, event.zzg, event.zzh, event.zzi,
-				event.zzj, event.zzk, event.zzl, event.zzm, event.zzn);
+		return new Q4.DriverLicense(license.zza, license.zzb, license.zzc, license.zzd,
+				license.zze, license.zzf, license.zzg, license.zzh, license.zzi,
+				license.zzj, license.zzk, license.zzl, license.zzm, license.zzn);
 	}
 
 	@Override

@@ -224,7 +224,7 @@ class DelegatingWrapperSTest {
     @Test fun barcodeGetters() {
         val c = zzl().apply { zzd = arrayOf(null, zzq().apply { zzb = "555" }) }
         val w = DelegatingWrapper(zzu().apply { zzb = "raw"; zze = arrayOf(Point(1, 5), Point(9, 2)); zzm = c }, 0)
-        assertEquals(listOf("raw", Rect(1, 2, 9, 5), null), listOf(w.rawText, w.boundingBox, w.parsedUrl))
+        assertEquals(listOf("raw", Rect(1, 2, 9, 5), null), listOf(w.rawText, w.boundingBox, w.parsedEmail))
         assertEquals("555", (w.parsedContact.phones.single() as Phone).number)
     }
 
