@@ -4,6 +4,6 @@ package profile;
 import java.io.Serializable;
 
 public interface DiagnosticsSink {
-    void onPermitResult(int code, Serializable data);
+    void onResultReceived(int code, Serializable data);
     void onProfileCompressed();
 }

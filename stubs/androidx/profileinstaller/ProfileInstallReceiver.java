@@ -16,9 +16,9 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
         if (!"androidx.profileinstaller.action.INSTALL_PROFILE".equals(intent.getAction())) return;
         try {
             context.getAssets().open("dexopt/baseline.prof").close();
-            diagnostics.onPermitResult(3, null);
+            diagnostics.onResultReceived(3, null);
         } catch (IOException e) {
-            diagnostics.onPermitResult(6, e);
+            diagnostics.onResultReceived(6, e);
         }
     }
 }

@@ -190,7 +190,7 @@ class DispatchTask(
                 val target = this.owner as QueryClient
                 val query = this.first as QueryModel
                 val aggregateSpecs = this.second as List<com.google.firebase.firestore.d_2>
-                val __result = this.third as TaskCompletionSource<Any?>
+                val result = this.third as TaskCompletionSource<Any?>
                 val remoteStore = target.components.remoteStore
                 val task: Task<*>
 
@@ -254,7 +254,7 @@ class DispatchTask(
                             AggregationProto.setSum(aggregationBuilder.b as AggregationProto, sum)
                         } else {
                             // Any other aggregation type throws out of run() uncaught, and
-                            // __result is never completed.
+                            // the result is never completed.
                             if (next !is com.google.firebase.firestore.a_2) {
                                 throw RuntimeException("Unsupported aggregation")
                             }
@@ -343,10 +343,10 @@ class DispatchTask(
                     )
                 }
 
-                // Success and failure are both forwarded into __result, so the caller's task
+                // Success and failure are both forwarded into the result, so the caller's task
                 // always completes from this point.
-                task.addOnSuccessListener(AggregateSuccessListener(__result, 0))
-                    .addOnFailureListener(AggregateFailureListener(__result, 0))
+                task.addOnSuccessListener(AggregateSuccessListener(result, 0))
+                    .addOnFailureListener(AggregateFailureListener(result, 0))
             }
 
             7 -> {

@@ -202,9 +202,9 @@ public final class TaggedHolder
      * receiver, even when it is unknown. Code 9 and any unlisted code log an empty label.
      */
     @Override
-    public void onPermitResult(int i, Serializable slyApp) {
+    public void onResultReceived(int code, Serializable data) {
         String str;
-        switch (i) {
+        switch (code) {
             case 1:
                 str = "RESULT_INSTALL_SUCCESS";
                 break;
@@ -242,12 +242,12 @@ public final class TaggedHolder
         // Only codes 6, 7 and 8 are logged as errors, and only for them is the second argument
         // cast to Throwable. A non-Throwable there would throw a ClassCastException; null is
         // accepted.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) slyApp);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) data);
         } else {
             Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) manifold).setResultCode(i);
+        ((ProfileInstallReceiver) manifold).setResultCode(code);
     }
 
     @Override
@@ -351,20 +351,20 @@ public final class TaggedHolder
         // does nothing.
         Reference reference = (WeakReference) manifold;
         if (reference.get() != null) {
-            NativeAdHolder adMobSaturationImpl = (NativeAdHolder) reference.get();
-            NativeStyle nativeAdsStyle = adMobSaturationImpl.style;
+            NativeAdHolder adHolder = (NativeAdHolder) reference.get();
+            NativeStyle style = adHolder.style;
             // The getClass call only forces a NullPointerException when no style is set.
-            nativeAdsStyle.getClass();
+            style.getClass();
             TemplateView templateView =
-                    (TemplateView) ((LayoutInflater) adMobSaturationImpl.context.getSystemService("layout_inflater")).inflate(nativeAdsStyle.templateType.layoutId(), null);
+                    (TemplateView) ((LayoutInflater) adHolder.context.getSystemService("layout_inflater")).inflate(style.templateType.layoutId(), null);
             // Each style value is copied only when it is set, so unset values keep the template's
             // defaults. The same rule repeats for all four text styles.
             TemplateStyle templateStyle = new TemplateStyle();
-            ColorDrawable colorDrawable = nativeAdsStyle.mainBackground;
+            ColorDrawable colorDrawable = style.mainBackground;
             if (colorDrawable != null) {
                 templateStyle.mainBackground = colorDrawable;
             }
-            TextStyle callToActionStyle = nativeAdsStyle.callToAction;
+            TextStyle callToActionStyle = style.callToAction;
             if (callToActionStyle != null) {
                 ColorDrawable colorDrawable2 = callToActionStyle.background;
                 if (colorDrawable2 != null) {
@@ -382,7 +382,7 @@ public final class TaggedHolder
                     templateStyle.callToActionTextSize = callToActionStyle.textSize();
                 }
             }
-            TextStyle primaryStyle = nativeAdsStyle.primaryText;
+            TextStyle primaryStyle = style.primaryText;
             if (primaryStyle != null) {
                 ColorDrawable colorDrawable4 = primaryStyle.background;
                 if (colorDrawable4 != null) {
@@ -400,7 +400,7 @@ public final class TaggedHolder
                     templateStyle.primaryTextSize = primaryStyle.textSize();
                 }
             }
-            TextStyle secondaryStyle = nativeAdsStyle.secondaryText;
+            TextStyle secondaryStyle = style.secondaryText;
             if (secondaryStyle != null) {
                 ColorDrawable colorDrawable6 = secondaryStyle.background;
                 if (colorDrawable6 != null) {
@@ -418,7 +418,7 @@ public final class TaggedHolder
                     templateStyle.secondaryTextSize = secondaryStyle.textSize();
                 }
             }
-            TextStyle tertiaryStyle = nativeAdsStyle.tertiaryText;
+            TextStyle tertiaryStyle = style.tertiaryText;
             if (tertiaryStyle != null) {
                 ColorDrawable colorDrawable8 = tertiaryStyle.background;
                 if (colorDrawable8 != null) {
@@ -439,13 +439,13 @@ public final class TaggedHolder
             // Styles are applied and the view is stored on the holder before the ad is bound to
             // it.
             templateView.setStyles(templateStyle);
-            adMobSaturationImpl.templateView = templateView;
+            adHolder.templateView = templateView;
             templateView.setNativeAd(nativeAd);
             AdManager adManager;
             // The inline assignment captures the ad manager so the load report below uses the same
             // instance the paid-event listener received.
-            nativeAd.setOnPaidEventListener(new ListenerAdapter(13, adManager = adMobSaturationImpl.adManager, adMobSaturationImpl));
-            adManager.onAdLoaded(adMobSaturationImpl.adId, nativeAd.getResponseInfo());
+            nativeAd.setOnPaidEventListener(new ListenerAdapter(13, adManager = adHolder.adManager, adHolder));
+            adManager.onAdLoaded(adHolder.adId, nativeAd.getResponseInfo());
         }
     }
 
@@ -488,9 +488,9 @@ public final class TaggedHolder
     /**
      * Kind 28 keeps the request options that accept hands to the service.
      */
-    public TaggedHolder(FidoClient repository, RequestOptions inferenceSession) {
+    public TaggedHolder(FidoClient client, RequestOptions options) {
         this.kind = 28;
-        this.manifold = inferenceSession;
+        this.manifold = options;
     }
 
     /**
@@ -498,9 +498,9 @@ public final class TaggedHolder
      * given completion source.
      */
     @Override
-    public void accept(Object obj, Object obj2) {
-        zzp client = (zzp) obj;
-        TaskCallback callback = new TaskCallback((TaskCompletionSource) obj2);
+    public void accept(Object remote, Object source) {
+        zzp client = (zzp) remote;
+        TaskCallback callback = new TaskCallback((TaskCompletionSource) source);
         ((zzs) client.getService()).zzc(callback, (RequestOptions) manifold);
     }
 
@@ -556,19 +556,19 @@ public final class TaggedHolder
      * selects.
      */
     public TaggedHolder(
-        Object instance,int i
+        Object instance,int kind
     ) { 
-        this.kind = i;
+        this.kind = kind;
         this.manifold = instance;
 }
 
     public TaggedHolder(
-        int i,
+        int kind,
         boolean performInstantiation
     ) {
         // manifold stays null, so only methods that never read it can be used until it is
         // assigned.
-        this.kind = i;
+        this.kind = kind;
     }
 
     public TaggedHolder(NativeAdHolder adHolder) {
