@@ -2,7 +2,7 @@
 package A;
 
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.impl.Y_2;
+import androidx.camera.core.impl.LatestImageSource;
 
 public class ForwardingListener implements ImageReaderProxy.OnImageAvailableListener {
     private final Object owner;
@@ -10,5 +10,5 @@ public class ForwardingListener implements ImageReaderProxy.OnImageAvailableList
 
     public ForwardingListener(int kind, Object owner, ImageReaderProxy.OnImageAvailableListener target) { this.owner = owner; this.target = target; }
 
-    @Override public void d(Y_2 reader) { target.d((Y_2) owner); }
+    @Override public void d(LatestImageSource reader) { target.d((LatestImageSource) owner); }
 }

@@ -4,7 +4,7 @@ package Q2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class ServiceClient extends com.google.android.gms.common.internal.f {
+public class ServiceClient extends com.google.android.gms.common.internal.GmsClient {
     private final ServiceInterface service;
 
     public ServiceClient(IBinder binder) { service = new ServiceInterface(binder); }

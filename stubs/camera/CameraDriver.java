@@ -2,13 +2,13 @@
 package camera;
 
 import android.util.Log;
-import androidx.camera.core.impl.C0_2;
+import androidx.camera.core.impl.UseCaseAttachInfo;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
 public class CameraDriver {
-    public static class AttachState { public final LinkedHashMap<String, C0_2> c = new LinkedHashMap<>(); }
+    public static class AttachState { public final LinkedHashMap<String, UseCaseAttachInfo> c = new LinkedHashMap<>(); }
 
     private static final String[] ERRORS = {"ERROR_NONE", "ERROR_CAMERA_IN_USE", "ERROR_MAX_CAMERAS_IN_USE",
             "ERROR_CAMERA_DISABLED", "ERROR_CAMERA_DEVICE", "ERROR_CAMERA_SERVICE"};

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's use case config builder.
 package camera;
 
-import androidx.camera.core.impl.E0_2;
+import androidx.camera.core.impl.UseCaseConfig;
 
-public interface ConfigBuilder { E0_2 b(); }
+public interface ConfigBuilder { UseCaseConfig b(); }

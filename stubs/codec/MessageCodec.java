@@ -16,5 +16,5 @@ public final class MessageCodec {
         return ByteBuffer.wrap(new JSONObject(m).toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    public static void replyError(io.flutter.plugins.firebase.auth.v_2 reply, Exception e) { reply.b(e); }
+    public static void replyError(io.flutter.plugins.firebase.auth.PigeonResult reply, Exception e) { reply.b(e); }
 }

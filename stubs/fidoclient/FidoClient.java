@@ -1,7 +1,7 @@
 // Stand-in for the FIDO2 API client: runs a remote call against its connected client.
 package fidoclient;
 
-import com.google.android.gms.common.api.internal.v_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public class FidoClient {
     public final zzp client = new zzp();
 
-    public Task<Object> call(v_2 op) {
+    public Task<Object> call(RemoteCall op) {
         TaskCompletionSource<Object> s = new TaskCompletionSource<>();
         op.accept(client, s);
         return s.getTask();

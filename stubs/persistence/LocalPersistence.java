@@ -2,16 +2,16 @@
 package persistence;
 
 import android.content.Context;
-import com.google.firebase.firestore.I_2;
-import com.google.firebase.firestore.J_2;
+import com.google.firebase.firestore.FirestoreExceptionCode;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.io.File;
 
 public class LocalPersistence {
-    public static void clear(Context context, String databaseId, String persistenceKey) throws J_2 {
+    public static void clear(Context context, String databaseId, String persistenceKey) throws FirebaseFirestoreException {
         String path = context.getDatabasePath("firestore." + persistenceKey + "." + databaseId).getPath();
         for (String suffix : new String[] {"", "-journal", "-wal"}) {
             File file = new File(path + suffix);
-            if (file.exists() && !file.delete()) throw new J_2("Failed to clear persistence: " + file, I_2.UNKNOWN);
+            if (file.exists() && !file.delete()) throw new FirebaseFirestoreException("Failed to clear persistence: " + file, FirestoreExceptionCode.UNKNOWN);
         }
     }
 }

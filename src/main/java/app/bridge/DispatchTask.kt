@@ -189,7 +189,7 @@ class DispatchTask(
             6 -> {
                 val target = this.owner as QueryClient
                 val query = this.first as QueryModel
-                val aggregateSpecs = this.second as List<com.google.firebase.firestore.d_2>
+                val aggregateSpecs = this.second as List<com.google.firebase.firestore.AggregateField>
                 val result = this.third as TaskCompletionSource<Any?>
                 val remoteStore = target.components.remoteStore
                 val task: Task<*>
@@ -241,11 +241,11 @@ class DispatchTask(
                         val fieldReference = fieldBuilder.b() as FieldReferenceProto
                         // A count needs no field. Sum and avg carry the field reference built
                         // above.
-                        if (next is com.google.firebase.firestore.b_2) {
+                        if (next is com.google.firebase.firestore.CountAggregateField) {
                             val count = CountProto.getDefaultInstance()
                             aggregationBuilder.e()
                             AggregationProto.setCount(aggregationBuilder.b as AggregationProto, count)
-                        } else if (next is com.google.firebase.firestore.c_2) {
+                        } else if (next is com.google.firebase.firestore.SumAggregateField) {
                             val sumBuilder = SumProto.newBuilder()
                             sumBuilder.e()
                             SumProto.setField(sumBuilder.b as SumProto, fieldReference)
@@ -255,7 +255,7 @@ class DispatchTask(
                         } else {
                             // Any other aggregation type throws out of run() uncaught, and
                             // the result is never completed.
-                            if (next !is com.google.firebase.firestore.a_2) {
+                            if (next !is com.google.firebase.firestore.AverageAggregateField) {
                                 throw RuntimeException("Unsupported aggregation")
                             }
                             val avgBuilder = AvgProto.newBuilder()
@@ -334,9 +334,9 @@ class DispatchTask(
                         TaskContinuation(19, datastore, hashMap)
                     )
                 } else {
-                    val code = com.google.firebase.firestore.I_2.UNAVAILABLE
+                    val code = com.google.firebase.firestore.FirestoreExceptionCode.UNAVAILABLE
                     task = Tasks.forException<Any?>(
-                        com.google.firebase.firestore.J_2(
+                        com.google.firebase.firestore.FirebaseFirestoreException(
                             "Failed to get result from server.",
                             code
                         )
@@ -395,18 +395,18 @@ class DispatchTask(
             }
 
             9 -> {
-                val plugin = this.owner as io.flutter.plugins.firebase.firestore.t_2
+                val plugin = this.owner as io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp
                 val queryName = this.first as String?
-                val result = this.second as io.flutter.plugins.firebase.auth.v_2
-                val queryOptions = this.third as io.flutter.plugins.firebase.firestore.B_2?
+                val result = this.second as io.flutter.plugins.firebase.auth.PigeonResult
+                val queryOptions = this.third as io.flutter.plugins.firebase.firestore.PigeonGetOptions?
                 try {
                     // Blocks until the named-query lookup completes. A null result means the
                     // bundle was not loaded, and it is reported as a NullPointerException with a
                     // hint.
                     val namedQuery = Tasks.await(
-                        io.flutter.plugins.firebase.firestore.i_2.a(plugin)
+                        io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.a(plugin)
                             .f(queryName)
-                    ) as com.google.firebase.firestore.f0_2?
+                    ) as com.google.firebase.firestore.Query?
                     if (namedQuery == null) {
                         result.b(NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."))
                     } else {
@@ -416,7 +416,7 @@ class DispatchTask(
                             PigeonParser.toQuerySnapshot(
                                 Tasks.await(
                                     namedQuery.c(PigeonParser.toSource(queryOptions!!.a))
-                                ) as com.google.firebase.firestore.i0_2,
+                                ) as com.google.firebase.firestore.QuerySnapshot,
                                 PigeonParser.toTimestampBehavior(queryOptions.b)
                             )
                         )
@@ -427,32 +427,32 @@ class DispatchTask(
             }
 
             10 -> {
-                val aggregateQuery = this.owner as com.google.firebase.firestore.e_2
-                val aggregateSource = this.first as io.flutter.plugins.firebase.firestore.m_2?
-                val aggregateSpecs = this.second as List<io.flutter.plugins.firebase.firestore.k_2>
-                val result = this.third as io.flutter.plugins.firebase.auth.v_2
-                val pluginMap = io.flutter.plugins.firebase.firestore.i_2.Y
+                val aggregateQuery = this.owner as com.google.firebase.firestore.AggregateQuery
+                val aggregateSource = this.first as io.flutter.plugins.firebase.firestore.PigeonAggregateSource?
+                val aggregateSpecs = this.second as List<io.flutter.plugins.firebase.firestore.PigeonAggregateQuery>
+                val result = this.third as io.flutter.plugins.firebase.auth.PigeonResult
+                val pluginMap = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.Y
                 try {
                     // Only SERVER is supported. Any other value, including null, is reported as
                     // IllegalArgumentException.
                     when (aggregateSource) {
-                        io.flutter.plugins.firebase.firestore.m_2.SERVER -> {
+                        io.flutter.plugins.firebase.firestore.PigeonAggregateSource.SERVER -> {
                             val snapshot = Tasks.await(
-                                aggregateQuery.a(com.google.firebase.firestore.g_2.SERVER)
-                            ) as com.google.firebase.firestore.f
-                            val arrayList = ArrayList<io.flutter.plugins.firebase.firestore.l_2>()
+                                aggregateQuery.a(com.google.firebase.firestore.AggregateSource.SERVER)
+                            ) as com.google.firebase.firestore.AggregateQuerySnapshot
+                            val arrayList = ArrayList<io.flutter.plugins.firebase.firestore.PigeonAggregateQueryResponse>()
                             // Output keeps the order of the specs. Types other than the three
                             // handled here are skipped and produce no entry.
                             for (spec in aggregateSpecs) {
-                                val entry: io.flutter.plugins.firebase.firestore.l_2
+                                val entry: io.flutter.plugins.firebase.firestore.PigeonAggregateQueryResponse
                                 when (spec.a) {
-                                    io.flutter.plugins.firebase.firestore.n_2.COUNT -> {
-                                        val type = io.flutter.plugins.firebase.firestore.n_2.COUNT
+                                    io.flutter.plugins.firebase.firestore.PigeonAggregateType.COUNT -> {
+                                        val type = io.flutter.plugins.firebase.firestore.PigeonAggregateType.COUNT
                                         // A count has no field, so b stays null. The entry is
                                         // added here, and the loop continues past the shared add
                                         // below.
                                         val value: Double = snapshot.a().toDouble()
-                                        val countEntry = io.flutter.plugins.firebase.firestore.l_2()
+                                        val countEntry = io.flutter.plugins.firebase.firestore.PigeonAggregateQueryResponse()
                                         countEntry.a(type)
                                         countEntry.b = null
                                         countEntry.c = value
@@ -460,29 +460,29 @@ class DispatchTask(
                                         continue
                                     }
 
-                                    io.flutter.plugins.firebase.firestore.n_2.SUM -> {
-                                        val type = io.flutter.plugins.firebase.firestore.n_2.SUM
-                                        val fieldPath = com.google.firebase.firestore.v_2.a(spec.b)
-                                        val sum = snapshot.b(com.google.firebase.firestore.c_2(fieldPath, "sum"))
+                                    io.flutter.plugins.firebase.firestore.PigeonAggregateType.SUM -> {
+                                        val type = io.flutter.plugins.firebase.firestore.PigeonAggregateType.SUM
+                                        val fieldPath = com.google.firebase.firestore.FieldPath.a(spec.b)
+                                        val sum = snapshot.b(com.google.firebase.firestore.SumAggregateField(fieldPath, "sum"))
                                         // A missing sum throws and fails the whole request.
                                         Objects.requireNonNull(sum)
                                         val value: Double = (sum as Number).toDouble()
                                         val field = spec.b
-                                        entry = io.flutter.plugins.firebase.firestore.l_2()
+                                        entry = io.flutter.plugins.firebase.firestore.PigeonAggregateQueryResponse()
                                         entry.a(type)
                                         entry.b = field
                                         entry.c = value
                                     }
 
-                                    io.flutter.plugins.firebase.firestore.n_2.AVERAGE -> {
-                                        val type = io.flutter.plugins.firebase.firestore.n_2.AVERAGE
-                                        val fieldPath = com.google.firebase.firestore.v_2.a(spec.b)
+                                    io.flutter.plugins.firebase.firestore.PigeonAggregateType.AVERAGE -> {
+                                        val type = io.flutter.plugins.firebase.firestore.PigeonAggregateType.AVERAGE
+                                        val fieldPath = com.google.firebase.firestore.FieldPath.a(spec.b)
                                         val number = snapshot.c(
-                                            com.google.firebase.firestore.a_2(fieldPath, "average")
+                                            com.google.firebase.firestore.AverageAggregateField(fieldPath, "average")
                                         ) as Number?
                                         val value: Double? = number?.toDouble()
                                         val field = spec.b
-                                        entry = io.flutter.plugins.firebase.firestore.l_2()
+                                        entry = io.flutter.plugins.firebase.firestore.PigeonAggregateQueryResponse()
                                         entry.a(type)
                                         entry.b = field
                                         entry.c = value
@@ -559,9 +559,9 @@ class DispatchTask(
                 try {
                     // A null options message throws here and is reported through resultSource.
                     val apiKey = optionsMessage!!.apiKey
-                    com.google.android.gms.common.internal.O_2.f(apiKey, "ApiKey must be set.")
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.")
                     val appId = optionsMessage.appId
-                    com.google.android.gms.common.internal.O_2.f(appId, "ApplicationId must be set.")
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId, "ApplicationId must be set.")
                     options = AppOptions(
                         appId,
                         apiKey,

@@ -3,6 +3,7 @@ package app.bridge2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.hardware.camera2.CameraCharacteristics
 import android.media.Image
@@ -15,8 +16,8 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicYuvToRGB
 import android.util.Log
 
-import androidx.camera.core.impl.X_2
-import androidx.camera.core.impl.Y_2
+import androidx.camera.core.impl.ImageAvailableListener
+import androidx.camera.core.impl.LatestImageSource
 
 import app.dispatch.ActionRunner
 import app.dispatch.TaskRunner
@@ -44,7 +45,7 @@ import camera2.RequestCompleteListener
 import camera2.SessionProcessor
 import camera2.YuvToRgbConverter
 
-import com.google.android.gms.common.internal.O_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.google.android.gms.tasks.Continuation
@@ -58,7 +59,7 @@ import config.DetectionSpeed
 import futures.Completer
 import futures.FutureResolver
 
-import io.flutter.plugins.firebase.auth.G_2
+import io.flutter.plugins.firebase.auth.PigeonPhoneAssertion
 import io.flutter.view.TextureRegistry
 
 import java.io.IOException
@@ -90,7 +91,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
     Continuation<Any?, Any?>,
     Reply,
     FutureResolver,
-    X_2 {
+    ImageAvailableListener {
     /**
      * The session argument is not kept; the surface producer becomes the target, with kind 0.
      */
@@ -132,12 +133,12 @@ class MultiCallback(val target: Any?, val kind: Int) :
         val list = ArrayList<Any?>()
         val args = arguments as ArrayList<*>
         val multiFactorInfoId = args[0] as String?
-        val multiFactorAssertion = args[1] as G_2?
+        val multiFactorAssertion = args[1] as PigeonPhoneAssertion?
         val verificationId = args[2] as String?
-        val cb = io.flutter.plugins.firebase.auth.l_2(list, result, 28)
-        val resolver = io.flutter.plugins.firebase.auth.g_2.c.get(multiFactorInfoId) as FactorResolver?
+        val cb = io.flutter.plugins.firebase.auth.ReplyResult(list, result, 28)
+        val resolver = io.flutter.plugins.firebase.auth.MultiFactorCache.c.get(multiFactorInfoId) as FactorResolver?
         if (resolver == null) {
-            cb.b(android.support.v4.media.session.a_2.p(Exception("Resolver not found")))
+            cb.b(android.support.v4.media.session.ExceptionParser.p(Exception("Resolver not found")))
             return
         }
         // An explicit assertion builds a phone credential; without one, the assertion stored under
@@ -146,19 +147,19 @@ class MultiCallback(val target: Any?, val kind: Int) :
             val credential = PhoneCredential.create(multiFactorAssertion.a, multiFactorAssertion.b)
             PhoneFactorAssertion(credential)
         } else {
-            io.flutter.plugins.firebase.auth.g_2.d.get(verificationId) as FactorAssertion?
+            io.flutter.plugins.firebase.auth.MultiFactorCache.d.get(verificationId) as FactorAssertion?
         }
         val auth = FirebaseAuth.getInstance(AppInstance.getInstance(resolver.appName))
-        O_2.h(assertion)
+        Preconditions.checkNotNull(assertion)
         val session = resolver.session
-        O_2.h(session)
+        Preconditions.checkNotNull(session)
         val user = resolver.user
         val task: Task<*>
         // Phone and TOTP assertions take different calls, and only TOTP also passes auth.k. Any
         // other assertion type throws.
         if (assertion is PhoneFactorAssertion) {
             val sessionId = session.id
-            O_2.e(sessionId)
+            Preconditions.checkNotEmpty(sessionId)
             val signInCallback = SignInCallback(auth)
             task = auth.e.zza(auth.a, user, assertion, sessionId, signInCallback)
         } else {
@@ -166,7 +167,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
                 throw IllegalArgumentException("multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion.")
             }
             val sessionId = session.id
-            O_2.e(sessionId)
+            Preconditions.checkNotEmpty(sessionId)
             val authInfo = auth.k
             val signInCallback = SignInCallback(auth)
             task = auth.e.zza(auth.a, user, assertion, sessionId, authInfo, signInCallback)
@@ -174,14 +175,14 @@ class MultiCallback(val target: Any?, val kind: Int) :
         // The resolver continuation runs before the reply callback, so the reply sees the resolved
         // result.
         task.continueWithTask(ResolverContinuation(resolver, 2))
-            .addOnCompleteListener(io.flutter.plugins.firebase.auth.b_2(cb, 15))
+            .addOnCompleteListener(io.flutter.plugins.firebase.auth.ReplyCompletionListener(cb, 15))
     }
 
     /**
      * Only the latest image is taken. A null image means nothing is ready, and an
      * IllegalStateException is logged rather than rethrown, so that frame is skipped.
      */
-    override fun d(reader: Y_2) {
+    override fun d(reader: LatestImageSource) {
         val zslControl = target as ZslControl
         try {
             val image = reader.acquireLatestImage()
@@ -258,14 +259,13 @@ class MultiCallback(val target: Any?, val kind: Int) :
             val rotationDegrees = frameInfo.getRotationDegrees()
             val startMs = SystemClock.elapsedRealtime()
             VisionImage.validateRotation(rotationDegrees)
-            // 256 is JPEG and 35 is YUV_420_888; any other format fails here.
-            O_2.a("Only JPEG and YUV_420_888 are supported now", image.format == 256 || image.format == 35)
+            Preconditions.checkArgument(image.format == ImageFormat.JPEG || image.format == ImageFormat.YUV_420_888, "Only JPEG and YUV_420_888 are supported now")
             val planes = image.planes
             val processedDataSize: Int
-            if (image.format == 256) {
+            if (image.format == ImageFormat.JPEG) {
                 // For JPEG the reported size is the compressed byte count, not the pixel count.
                 processedDataSize = image.planes[0].buffer.limit()
-                O_2.a("Only JPEG is supported now", image.format == 256)
+                Preconditions.checkArgument(image.format == ImageFormat.JPEG, "Only JPEG is supported now")
                 val jpegPlanes = image.planes
                 if (jpegPlanes == null || jpegPlanes.size != 1) {
                     throw IllegalArgumentException(

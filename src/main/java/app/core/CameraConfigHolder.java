@@ -1,14 +1,14 @@
 package app.core;
 
-import androidx.camera.core.impl.D0_2;
-import androidx.camera.core.impl.E0_2;
-import androidx.camera.core.impl.G0_2;
-import androidx.camera.core.impl.K_2;
-import androidx.camera.core.impl.T_2;
-import androidx.camera.core.impl.U_2;
-import androidx.camera.core.impl.b0_2;
-import androidx.camera.core.impl.c0_2;
-import androidx.camera.core.impl.f0_2;
+import androidx.camera.core.impl.ExtendableBuilder;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.CaptureType;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import app.core.support.DelegatingWrapper;
 
@@ -24,14 +24,14 @@ import usecase.TargetKeys;
  * mode selects the use case: 2 sets up capture and any other value sets up analysis. Mode 0 has no
  * config readable through getConfig.
  */
-public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
+public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilder {
 
-    public final c0_2 config;
+    public final MutableOptionsBundle config;
     public int mode;
 
     public CameraConfigHolder(int value) {
         this.mode = value;
-        this.config = c0_2.i();
+        this.config = MutableOptionsBundle.i();
         // Only modes 1 and 2 receive target defaults here; other modes start with an empty config.
         switch (value) {
             case 1:
@@ -46,7 +46,7 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
     /**
      * Defaults are always applied here, so any mode other than 2 gets the analysis defaults.
      */
-    public CameraConfigHolder(c0_2 config, int value) {
+    public CameraConfigHolder(MutableOptionsBundle config, int value) {
         this.mode = value;
         this.config = config;
         applyTargetDefaults();
@@ -56,7 +56,7 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
     private void applyTargetDefaults() {
         switch (this.mode) {
             case 2:
-                androidx.camera.core.impl.c_2 targetKey3 = TargetKeys.targetClass;
+                androidx.camera.core.impl.ConfigOption targetKey3 = TargetKeys.targetClass;
                 Object existingTarget3 = null;
                 try {
                     // A missing key surfaces here as IllegalArgumentException and is treated as
@@ -74,13 +74,13 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
                                     + ": "
                                     + existingClass2);
                 }
-                G0_2 capabilityId6 = G0_2.IMAGE_CAPTURE;
-                this.config.q(E0_2.N, capabilityId6);
-                androidx.camera.core.impl.c_2 targetKey4 = TargetKeys.targetClass;
-                c0_2 config4 = this.config;
+                CaptureType capabilityId6 = CaptureType.IMAGE_CAPTURE;
+                this.config.q(UseCaseConfig.N, capabilityId6);
+                androidx.camera.core.impl.ConfigOption targetKey4 = TargetKeys.targetClass;
+                MutableOptionsBundle config4 = this.config;
                 config4.q(targetKey4, CaptureUseCase.class);
                 // set the id if id is unset by client code
-                androidx.camera.core.impl.c_2 idKey2 = TargetKeys.targetName;
+                androidx.camera.core.impl.ConfigOption idKey2 = TargetKeys.targetName;
                 Object existingId2 = null;
                 try {
                     existingId2 = config4.c(idKey2);
@@ -95,7 +95,7 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
                 return;
             // Covers mode 1 and every mode other than 2.
             default:
-                androidx.camera.core.impl.c_2 targetKey = TargetKeys.targetClass;
+                androidx.camera.core.impl.ConfigOption targetKey = TargetKeys.targetClass;
                 Object existingTarget = null;
                 try {
                     existingTarget = this.config.c(targetKey);
@@ -109,16 +109,16 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
                                     + ": "
                                     + existingClass);
                 }
-                G0_2 capabilityId = G0_2.IMAGE_ANALYSIS;
-                this.config.q(E0_2.N, capabilityId);
-                androidx.camera.core.impl.c_2 targetKey2 = TargetKeys.targetClass;
-                c0_2 config2 = this.config;
+                CaptureType capabilityId = CaptureType.IMAGE_ANALYSIS;
+                this.config.q(UseCaseConfig.N, capabilityId);
+                androidx.camera.core.impl.ConfigOption targetKey2 = TargetKeys.targetClass;
+                MutableOptionsBundle config2 = this.config;
                 
                 config2.q(
                         targetKey2,
                         AnalysisUseCase.class);
                 // set the id if id is unset by client code
-                androidx.camera.core.impl.c_2 idKey = TargetKeys.targetName;
+                androidx.camera.core.impl.ConfigOption idKey = TargetKeys.targetName;
                 Object existingId = null;
                 try {
                     existingId = config2.c(idKey);
@@ -140,14 +140,14 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
     /**
      * Mode 0 means no target defaults are applied and getConfig throws for the returned holder.
      */
-    public static CameraConfigHolder create(K_2 resultExecution) {
+    public static CameraConfigHolder create(Config resultExecution) {
         CameraConfigHolder storageCfg = new CameraConfigHolder(0);
         resultExecution.f(new TaggedCallback(0, storageCfg, resultExecution));
         return storageCfg;
     }
 
     @Override
-    public final b0_2 getConfig() {
+    public final MutableConfig getConfig() {
         switch (this.mode) {
             case 0:
                 // Throwing null raises a NullPointerException.
@@ -160,17 +160,17 @@ public final class CameraConfigHolder implements ConfigBuilder, D0_2 {
     }
 
     @Override
-    public E0_2 b() {
-        // Mode 1 yields T_2; every other mode, including 2, yields U_2.
+    public UseCaseConfig b() {
+        // Mode 1 yields ImageAnalysisConfig; every other mode, including 2, yields ImageCaptureConfig.
         switch (this.mode) {
             case 1:
-                return new T_2(f0_2.d(this.config));
+                return new ImageAnalysisConfig(OptionsBundle.d(this.config));
             default:
-                return new U_2(f0_2.d(this.config));
+                return new ImageCaptureConfig(OptionsBundle.d(this.config));
         }
     }
 
     public DelegatingWrapper createRequest() {
-        return new DelegatingWrapper(f0_2.d(this.config), 1);
+        return new DelegatingWrapper(OptionsBundle.d(this.config), 1);
     }
 }

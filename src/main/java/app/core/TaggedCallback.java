@@ -1,20 +1,20 @@
 package app.core;
 
-import androidx.camera.core.impl.K_2;
-import androidx.camera.core.impl.c_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ConfigOption;
 
 /** Copies each option it is shown from the source config into the holder's config. */
-public final class TaggedCallback implements K_2.Matcher {
+public final class TaggedCallback implements Config.Matcher {
     private final CameraConfigHolder holder;
-    private final K_2 source;
+    private final Config source;
 
-    public TaggedCallback(int kind, CameraConfigHolder holder, K_2 source) {
+    public TaggedCallback(int kind, CameraConfigHolder holder, Config source) {
         this.holder = holder;
         this.source = source;
     }
 
     @Override
-    public boolean a(c_2 key) {
+    public boolean a(ConfigOption key) {
         holder.config.q(key, source.c(key));
         return true;
     }

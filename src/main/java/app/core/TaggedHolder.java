@@ -35,8 +35,8 @@ import camera.TextUtil;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.api.internal.v_2;
-import com.google.android.gms.common.internal.O_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.internal.firebase_auth_api.zzahs;
@@ -166,7 +166,7 @@ public final class TaggedHolder
         EventSink,
         ListenerRegistry,
         CallHandler,
-        v_2
+        RemoteCall
 {
 
     /* Selects the role this holder plays and how manifold is interpreted.
@@ -783,7 +783,7 @@ public final class TaggedHolder
         // A failed task's exception is passed on as a failed result instead of being thrown.
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            O_2.h(exception);
+            Preconditions.checkNotNull(exception);
             return Tasks.forException(exception);
         }
         zzahs response =
@@ -797,14 +797,14 @@ public final class TaggedHolder
         zzahy enrollmentResponse =
                 (zzahy) response;
         String secretKey = enrollmentResponse.zzf();
-        O_2.e(secretKey);
+        Preconditions.checkNotEmpty(secretKey);
         String hashAlgorithm = enrollmentResponse.zze();
-        O_2.e(hashAlgorithm);
+        Preconditions.checkNotEmpty(hashAlgorithm);
         int codeLength = enrollmentResponse.zzc();
         int codeInterval = enrollmentResponse.zzb();
         long deadline = enrollmentResponse.zzd();
         String sessionInfo = enrollmentResponse.zza();
-        O_2.e(sessionInfo);
+        Preconditions.checkNotEmpty(sessionInfo);
         FirebaseAuth auth = (FirebaseAuth) this.manifold;
         return Tasks.forResult(new TotpSecretInfo(secretKey, hashAlgorithm, codeLength, codeInterval, deadline, sessionInfo, auth));
     }

@@ -13,9 +13,9 @@ import android.hardware.camera2.TotalCaptureResult
 import android.net.ConnectivityManager
 import android.view.Surface
 
-import androidx.camera.core.impl.C0_2
-import androidx.camera.core.impl.r0_2
-import androidx.camera.core.impl.u0
+import androidx.camera.core.impl.UseCaseAttachInfo
+import androidx.camera.core.impl.SessionErrorListener
+import androidx.camera.core.impl.SessionConfig
 
 import camera.CameraDriver
 import camera.CaptureResultDispatcher
@@ -34,7 +34,7 @@ import codec.MessageCodec
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.S_2
+import com.google.firebase.firestore.SnapshotListener
 
 import core.ConnectionState
 
@@ -250,21 +250,21 @@ class ActionRunner(
                         firestore.d
                     )
                     taskCompletionSource.setResult(null)
-                } catch (e: com.google.firebase.firestore.J_2) {
+                } catch (e: com.google.firebase.firestore.FirebaseFirestoreException) {
                     taskCompletionSource.setException(e)
                 }
             }
 
             10 ->
-                ((payload as S_2).b.b as StreamSink).emit(token as com.google.firebase.firestore.V_2?)
+                ((payload as SnapshotListener).b.b as StreamSink).emit(token as com.google.firebase.firestore.Snapshot?)
 
             11 -> {
                 val registry = payload as ListenerRegistry
                 val listener = token
                 // The listener is checked by this call before it is removed from the handler map,
                 // the queue and the shared tracker, all under the task's lock.
-                com.google.android.gms.common.internal.O_2.h(listener)
-                synchronized((registry.task as com.google.firebase.storage.s_2).a) {
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(listener)
+                synchronized((registry.task as com.google.firebase.storage.StorageTask).a) {
                     (registry.handlerMap as HashMap<Any?, Any?>).remove(listener)
                     (registry.listenerQueue as ConcurrentLinkedQueue<Any?>).remove(listener)
                     LifecycleTracker.shared.remove(listener)
@@ -359,10 +359,10 @@ class ActionRunner(
 
             19 -> {
                 val taskCompletionSource = token as TaskCompletionSource<Any?>
-                val plugin = payload as io.flutter.plugins.firebase.auth.d_2
+                val plugin = payload as io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin
                 try {
                     plugin.c()
-                    io.flutter.plugins.firebase.auth.d_2.Z.clear()
+                    io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin.Z.clear()
                     taskCompletionSource.setResult(null)
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
@@ -371,7 +371,7 @@ class ActionRunner(
 
             20 -> {
                 val enabled = payload as Boolean
-                val reply = token as io.flutter.plugins.firebase.auth.v_2
+                val reply = token as io.flutter.plugins.firebase.auth.PigeonResult
                 try {
                     // True sets the log level to DEBUG and false sets it to WARN.
                     LogUtil.level = if (enabled) LogLevel.DEBUG else LogLevel.WARN
@@ -382,21 +382,21 @@ class ActionRunner(
             }
 
             21 -> {
-                val plugin = payload as io.flutter.plugins.firebase.firestore.i_2
+                val plugin = payload as io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin
                 val taskCompletionSource = token as TaskCompletionSource<Any?>
                 try {
                     // The map is copied into a list before the loop because entries are removed
                     // from it during the walk. Each instance's task is awaited while the lock is
                     // held.
-                    val instances = io.flutter.plugins.firebase.firestore.i_2.Y as HashMap<Any?, Any?>
+                    val instances = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.Y as HashMap<Any?, Any?>
                     synchronized(instances) {
                         // Walks a copy, since cached instances are removed inside the loop.
                         for (entry in ArrayList(instances.entries)) {
                             val key = entry.key as FirebaseFirestore
                             Tasks.await(key.j())
-                            val cache = io.flutter.plugins.firebase.firestore.i_2.Y as HashMap<Any?, Any?>
+                            val cache = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.Y as HashMap<Any?, Any?>
                             synchronized(cache) {
-                                if (cache.get(key) as io.flutter.plugins.firebase.firestore.c_2? != null) {
+                                if (cache.get(key) as io.flutter.plugins.firebase.firestore.InstanceEntry? != null) {
                                     cache.remove(key)
                                 }
                             }
@@ -463,7 +463,7 @@ class ActionRunner(
                 // The use case goes inactive, but its entry is dropped only when its other flag is
                 // false as well. The session config is refreshed either way.
                 if (attachInfos.containsKey(useCaseId)) {
-                    val attachInfo = attachInfos.get(useCaseId) as C0_2
+                    val attachInfo = attachInfos.get(useCaseId) as UseCaseAttachInfo
                     attachInfo.f = false
                     if (!attachInfo.e) {
                         attachInfos.remove(useCaseId)
@@ -474,8 +474,8 @@ class ActionRunner(
 
             28 -> {
                 // The error reported is the surface-needs-reset session error.
-                val error = androidx.camera.core.impl.s0_2.SESSION_ERROR_SURFACE_NEEDS_RESET
-                (payload as r0_2).a(token as u0?, error)
+                val error = androidx.camera.core.impl.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET
+                (payload as SessionErrorListener).a(token as SessionConfig?, error)
             }
 
             else -> {

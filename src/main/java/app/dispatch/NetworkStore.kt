@@ -1,11 +1,11 @@
 package app.dispatch
 
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.OnlineStateTracker
 
 /** The remote store: network switch, online state, and the write and watch streams. */
 class NetworkStore(val datastore: Datastore, listener: RemoteStream.Listener) {
     var networkEnabled = true
-    val onlineStateTracker = d0_2()
+    val onlineStateTracker = OnlineStateTracker()
     val writeStream = RemoteStream(datastore.workerQueue, "write_health", listener)
     val watchStream = RemoteStream(datastore.workerQueue, "listen_health", listener)
 

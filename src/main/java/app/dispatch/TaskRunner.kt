@@ -9,7 +9,7 @@ import android.hardware.camera2.CameraDevice
 import android.os.Trace
 import android.util.Log
 
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.OnlineStateTracker
 
 import camera.CallbackBatcher
 import camera.CameraDriver
@@ -89,7 +89,7 @@ class TaskRunner(
                 )
             }
             1 -> {
-                val backoffTimer = payload as d0_2
+                val backoffTimer = payload as OnlineStateTracker
                 backoffTimer.d = null
                 // This runs when the timer fires, so it expects the tracked state still to be
                 // UNKNOWN; any other state means the timer was left running after a transition.
@@ -127,7 +127,7 @@ class TaskRunner(
                 }
             }
             4 -> {
-                val inputStreamBlockingQueue = payload as com.google.firebase.storage.s_2
+                val inputStreamBlockingQueue = payload as com.google.firebase.storage.StorageTask
                 // The finally makes the second call run even when the first one throws.
                 try {
                     inputStreamBlockingQueue.k()
@@ -151,7 +151,7 @@ class TaskRunner(
                 (payload as ScanState).busy = false
             }
             8 -> {
-                (payload as io.flutter.plugin.platform.o_2).e(false)
+                (payload as io.flutter.plugin.platform.PlatformViewsController).e(false)
             }
             9 -> {
                 (((payload as InitTask).loader as EngineLoader).flutterJni as FlutterJNI).prefetchDefaultFontManager()

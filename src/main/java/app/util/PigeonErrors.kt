@@ -1,7 +1,7 @@
 package app.util
 
 import android.util.Log
-import io.flutter.plugins.firebase.auth.v_2
+import io.flutter.plugins.firebase.auth.PigeonResult
 
 /** Turns errors into pigeon replies. */
 object PigeonErrors {
@@ -9,5 +9,5 @@ object PigeonErrors {
     fun wrapError(e: Throwable): List<Any?> =
         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
 
-    fun report(result: v_2, e: Exception) = result.b(e)
+    fun report(result: PigeonResult, e: Exception) = result.b(e)
 }

@@ -25,10 +25,10 @@ import camera.Device
 import com.google.android.gms.tasks.*
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.*
-import com.google.firebase.firestore.c_2
+import com.google.firebase.firestore.SumAggregateField
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.plugins.firebase.firestore.*
-import io.flutter.plugins.firebase.firestore.c_2 as Entry
+import io.flutter.plugins.firebase.firestore.InstanceEntry as Entry
 import java.util.concurrent.CompletableFuture
 import org.junit.*
 import org.junit.Assert.*
@@ -115,23 +115,23 @@ class DispatchTaskFTest {
     val q = util.WorkQueue()
     val client = QueryClient(NetworkStore(Datastore(db, q, "p"), object : RemoteStream.Listener {}))
     @After fun end() { q.executor.shutdownNow() }
-    val price = v_2.a("price")
-    fun aggregate(vararg f: d_2) = TaskCompletionSource<Any?>().also { DispatchTask(client, QueryModel("items"), f.toList(), it, 6).run() }.task
+    val price = FieldPath.a("price")
+    fun aggregate(vararg f: AggregateField) = TaskCompletionSource<Any?>().also { DispatchTask(client, QueryModel("items"), f.toList(), it, 6).run() }.task
     var value: Any? = null
-    val reply = object : io.flutter.plugins.firebase.auth.v_2 {
+    val reply = object : io.flutter.plugins.firebase.auth.PigeonResult {
         override fun a(result: Any?) { value = result }
         override fun b(error: Throwable) { value = error }
     }
 
     @Test fun aggregationQuerySentOnce() {
-        assertEquals(mapOf("count" to 3L, "sum_price" to 30.0), Tasks.await(aggregate(b_2(), c_2(price, "sum"))))
+        assertEquals(mapOf("count" to 3L, "sum_price" to 30.0), Tasks.await(aggregate(CountAggregateField(), SumAggregateField(price, "sum"))))
         client.components.remoteStore.networkEnabled = false
-        assertEquals(I_2.UNAVAILABLE, (aggregate(b_2()).exception as J_2).a)
+        assertEquals(FirestoreExceptionCode.UNAVAILABLE, (aggregate(CountAggregateField()).exception as FirebaseFirestoreException).a)
         assertEquals(1, db.requests.size)
     }
 
     @Test fun oneAggregationPerDistinctAlias() {
-        val result = aggregate(a_2(price, "average"), b_2(), a_2(price, "average"), c_2(price, "sum"))
+        val result = aggregate(AverageAggregateField(price, "average"), CountAggregateField(), AverageAggregateField(price, "average"), SumAggregateField(price, "sum"))
         assertEquals(mapOf("average_price" to 15.0, "count" to 3L, "sum_price" to 30.0), Tasks.await(result))
         val sent = (db.requests.single() as app.firestore.proto.AggregationQueryRequestProto).structuredAggregationQuery.aggregations
         assertEquals(listOf("aggregate_1", "aggregate_2", "aggregate_3"), sent.map { it.alias })
@@ -140,20 +140,20 @@ class DispatchTaskFTest {
 
     @Test fun namedQuery() {
         val fs = FirebaseFirestore(null, "d", "app")
-        i_2.Y[fs] = Entry(fs, "d")
+        FlutterFirebaseFirestorePlugin.Y[fs] = Entry(fs, "d")
         val docs = listOf(mapOf<String, Any>())
-        fs.namedQueries["q"] = f0_2(docs)
-        DispatchTask(t_2("app", "d"), "q", reply, B_2("cache", "none"), 9).run()
+        fs.namedQueries["q"] = Query(docs)
+        DispatchTask(FirestorePigeonFirebaseApp("app", "d"), "q", reply, PigeonGetOptions("cache", "none"), 9).run()
         assertEquals(mapOf("documents" to docs, "isFromCache" to true), value)
-        DispatchTask(t_2("app", "d"), "other", reply, B_2("server", null), 9).run()
+        DispatchTask(FirestorePigeonFirebaseApp("app", "d"), "other", reply, PigeonGetOptions("server", null), 9).run()
         assertTrue((value as NullPointerException).message!!.endsWith("via loadBundle()."))
     }
 
     @Test fun aggregateQueryFromServer() {
-        val query = e_2(client, QueryModel("items"), listOf(b_2(), c_2(price, "sum"), a_2(price, "average")))
-        val specs = listOf(k_2(n_2.AVERAGE, "price"), k_2(n_2.COUNT, null), k_2(n_2.SUM, "price"))
-        DispatchTask(query, m_2.SERVER, specs, reply, 10).run()
-        assertEquals(listOf(15.0, 3.0, 30.0), (value as List<*>).map { (it as l_2).c })
+        val query = AggregateQuery(client, QueryModel("items"), listOf(CountAggregateField(), SumAggregateField(price, "sum"), AverageAggregateField(price, "average")))
+        val specs = listOf(PigeonAggregateQuery(PigeonAggregateType.AVERAGE, "price"), PigeonAggregateQuery(PigeonAggregateType.COUNT, null), PigeonAggregateQuery(PigeonAggregateType.SUM, "price"))
+        DispatchTask(query, PigeonAggregateSource.SERVER, specs, reply, 10).run()
+        assertEquals(listOf(15.0, 3.0, 30.0), (value as List<*>).map { (it as PigeonAggregateQueryResponse).c })
         DispatchTask(query, null, specs, reply, 10).run()
         assertTrue(value is IllegalArgumentException)
     }

@@ -16,10 +16,10 @@ import core.ConnectionState
 import core.ConnectionState.*
 import headers.*
 import intents.IntentHandler
-import io.flutter.plugins.firebase.auth.d_2
-import io.flutter.plugins.firebase.auth.v_2
+import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin
+import io.flutter.plugins.firebase.auth.PigeonResult
 import io.flutter.plugins.firebase.firestore.*
-import io.flutter.plugins.firebase.firestore.c_2
+import io.flutter.plugins.firebase.firestore.InstanceEntry
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -50,24 +50,24 @@ class ActionRunnerATest {
     @Test
     fun run19Cleans() {
         var removed = false
-        val plugin = d_2().apply { listeners["l"] = Runnable { removed = true } }
-        d_2.Z["c"] = 1
+        val plugin = FlutterFirebaseAuthPlugin().apply { listeners["l"] = Runnable { removed = true } }
+        FlutterFirebaseAuthPlugin.Z["c"] = 1
         val tcs = TaskCompletionSource<Any?>()
         ActionRunner(19, plugin, tcs).run()
-        assertTrue(removed && plugin.listeners.isEmpty() && d_2.Z.isEmpty() && tcs.task.isSuccessful)
+        assertTrue(removed && plugin.listeners.isEmpty() && FlutterFirebaseAuthPlugin.Z.isEmpty() && tcs.task.isSuccessful)
     }
 
     @Test
     fun run20SetsLogLevel() {
         val got = ArrayList<Any?>()
-        val reply = object : v_2 { override fun a(r: Any?) { got.add(LogUtil.level) }; override fun b(e: Throwable) {} }
+        val reply = object : PigeonResult { override fun a(r: Any?) { got.add(LogUtil.level) }; override fun b(e: Throwable) {} }
         ActionRunner(20, true, reply).run(); ActionRunner(20, false, reply).run()
         assertEquals(listOf(LogLevel.DEBUG, LogLevel.WARN), got)
     }
 
     @Test
     fun run11Removes() {
-        val reg = registry.ListenerRegistry(com.google.firebase.storage.s_2 {})
+        val reg = registry.ListenerRegistry(com.google.firebase.storage.StorageTask {})
         reg.add("l", 1); reg.add("m", 1)
         ActionRunner(11, reg, "l").run()
         assertEquals(listOf(listOf("m"), setOf("m"), false), listOf(reg.listenerQueue.toList(), reg.handlerMap.keys, "l" in lifecycle.LifecycleTracker.shared.tracked))
@@ -90,8 +90,8 @@ class ActionRunnerCTest {
 
     @Test fun c9Inactive() {
         val d = CameraDriver()
-        val a = C0_2().apply { e = true; f = true }
-        val b = C0_2().apply { f = true }
+        val a = UseCaseAttachInfo().apply { e = true; f = true }
+        val b = UseCaseAttachInfo().apply { f = true }
         d.attachState.c += mapOf("a" to a, "b" to b)
         ActionRunner(27, d, "a").run()
         ActionRunner(27, d, "b").run()
@@ -102,9 +102,9 @@ class ActionRunnerCTest {
 
     @Test fun c10SessionError() {
         var got: Any? = null
-        val c = u0()
-        ActionRunner(28, r0_2 { cfg, e -> got = cfg to e }, c).run()
-        assertEquals(c to s0_2.SESSION_ERROR_SURFACE_NEEDS_RESET, got)
+        val c = SessionConfig()
+        ActionRunner(28, SessionErrorListener { cfg, e -> got = cfg to e }, c).run()
+        assertEquals(c to SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET, got)
     }
 
     @Test fun c11Release() {
@@ -223,20 +223,20 @@ class ActionRunnerFTest {
         val other = file("b")
         assertTrue(done(9, FirebaseFirestore(ctx, "d", "a")).isSuccessful && mine.none { it.exists() } && other.exists())
         file("c", "/child")
-        assertTrue(done(9, FirebaseFirestore(ctx, "d", "c")).exception is J_2)
+        assertTrue(done(9, FirebaseFirestore(ctx, "d", "c")).exception is FirebaseFirestoreException)
     }
 
     @Test fun snapshotEmittedOnSink() {
         val got = ArrayList<Any?>()
-        assertEquals(listOf(run(10, S_2(SnapshotStreamHandler { got += it }), i0_2(listOf(), false))), got)
+        assertEquals(listOf(run(10, SnapshotListener(SnapshotStreamHandler { got += it }), QuerySnapshot(listOf(), false))), got)
     }
 
     @Test fun terminateDropsEveryInstance() {
         val all = listOf("a", "b").map { FirebaseFirestore(null, "d", it) }
-        i_2.Y.clear()
-        all.forEach { i_2.Y[it] = c_2(it, "d") }
-        val plugin = i_2().apply { a["e"] = 1 }
-        assertTrue(done(21, plugin).isSuccessful && all.all { it.terminated } && i_2.Y.isEmpty() && plugin.a.isEmpty())
+        FlutterFirebaseFirestorePlugin.Y.clear()
+        all.forEach { FlutterFirebaseFirestorePlugin.Y[it] = InstanceEntry(it, "d") }
+        val plugin = FlutterFirebaseFirestorePlugin().apply { a["e"] = 1 }
+        assertTrue(done(21, plugin).isSuccessful && all.all { it.terminated } && FlutterFirebaseFirestorePlugin.Y.isEmpty() && plugin.a.isEmpty())
     }
 }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.view.View
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.OnlineStateTracker
 import app.loader.EngineLoader
 import camera.*
 import camera.DriverState.*
@@ -14,7 +14,7 @@ import compat.AvailabilityForwarder
 import emoji.FontMetadataLoader
 import emoji.FontMetadataLoader.*
 import io.flutter.embedding.engine.FlutterJNI
-import io.flutter.plugin.platform.o_2
+import io.flutter.plugin.platform.PlatformViewsController
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.Callable
@@ -48,7 +48,7 @@ class TaskRunnerATest {
 
     @Test
     fun run4FinishesOnThrow() {
-        val task = com.google.firebase.storage.s_2 { throw IllegalStateException() }
+        val task = com.google.firebase.storage.StorageTask { throw IllegalStateException() }
         assertThrows(IllegalStateException::class.java) { TaskRunner(task, 4).run() }
         assertEquals("FAILURE", task.state)
     }
@@ -149,7 +149,7 @@ class TaskRunnerETest {
     }
 
     @Test fun viewsHidden() {
-        val c = o_2(); val v = View(ctx)
+        val c = PlatformViewsController(); val v = View(ctx)
         c.views[1] = v
         run(c, 8)
         assertEquals(View.GONE, v.visibility)
@@ -203,7 +203,7 @@ class TaskRunnerFTest {
     }
 
     @Test fun onlineStateTimerFires() {
-        val t = d0_2()
+        val t = OnlineStateTracker()
         t.d = q.enqueueAfterDelay(null, 60_000, Runnable {})
         TaskRunner(t, 1).run()
         assertTrue(t.d == null && t.c == core.ConnectionState.OFFLINE)

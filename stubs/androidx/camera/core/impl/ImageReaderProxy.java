@@ -5,8 +5,8 @@ import B.ImageProxy;
 import android.view.Surface;
 import java.util.concurrent.Executor;
 
-public interface ImageReaderProxy extends Y_2 {
-    interface OnImageAvailableListener { void d(Y_2 reader); }
+public interface ImageReaderProxy extends LatestImageSource {
+    interface OnImageAvailableListener { void d(LatestImageSource reader); }
 
     ImageProxy acquireNextImage();
     void close();

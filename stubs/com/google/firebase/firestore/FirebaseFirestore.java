@@ -8,10 +8,10 @@ import java.util.*;
 public class FirebaseFirestore {
     public final Context b;
     public final String c, d;
-    public final Map<String, f0_2> namedQueries = new HashMap<>();
+    public final Map<String, Query> namedQueries = new HashMap<>();
     public boolean terminated;
 
     public FirebaseFirestore(Context b, String c, String d) { this.b = b; this.c = c; this.d = d; }
-    public Task<f0_2> f(String name) { return Tasks.forResult(namedQueries.get(name)); }
+    public Task<Query> f(String name) { return Tasks.forResult(namedQueries.get(name)); }
     public Task<Void> j() { terminated = true; return Tasks.forResult(null); }
 }

@@ -44,17 +44,17 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.core.impl.A0_2;
+import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.impl.K_2;
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
 import androidx.lifecycle.F_2;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.common.api.internal.v_2;
-import com.google.android.gms.common.internal.O_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.e_2;
-import com.google.android.gms.common.internal.f;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzi;
@@ -105,8 +105,8 @@ import n.ContactInfo;
  * delegate holds, so each method casts delegate and only works for the kinds that store that type.
  */
 public class DelegatingWrapper
-		implements l0_2, F.FutureCallback, ImageReaderProxy, ObjectConstructor, g.ActivityResultCallback, Resolver,
-		Continuation, v_2, R4.BarcodeSource, BoundsCallback, e_2 {
+		implements ReadableConfig, F.FutureCallback, ImageReaderProxy, ObjectConstructor, g.ActivityResultCallback, Resolver,
+		Continuation, RemoteCall, R4.BarcodeSource, BoundsCallback, e_2 {
 
 	/**
 	 * Shared slot for a single instance; nothing here assigns it.
@@ -160,7 +160,7 @@ public class DelegatingWrapper
 
 	public DelegatingWrapper(ServiceHost delegate) {
 		this.kind = 28;
-		O_2.h(delegate);
+		Preconditions.checkNotNull(delegate);
 		this.delegate = delegate;
 	}
 
@@ -533,7 +533,7 @@ public class DelegatingWrapper
 	 */
 	public static SettableImageProxy wrapImageProxy(ImageProxy imageProxy) {
 		if (imageProxy == null) return null;
-        A0_2 tagBundleKey = A0_2.b;
+        TagBundle tagBundleKey = TagBundle.b;
         Size size = new Size(imageProxy.getWidth(), imageProxy.getHeight());
         CaptureInfo tagBundle = new CaptureInfo(null, tagBundleKey, imageProxy.getImageInfo().getTimestamp());
         return new SettableImageProxy(imageProxy, size, new G.ImageInfoAdapter(tagBundle));
@@ -645,9 +645,9 @@ public class DelegatingWrapper
 					x3.AppInstance.get(((H3.UserImpl) (G3.User) delegate).appName));
 
 			String idToken = t1.token;
-			O_2.h(idToken);
+			Preconditions.checkNotNull(idToken);
 			firebaseAuth.getClass();
-			O_2.e(idToken);
+			Preconditions.checkNotEmpty(idToken);
 			String i = firebaseAuth.i;
             G3.RequestSettings k;
             // Request settings are built only when a tenant id is set, so the tenant scopes the
@@ -764,7 +764,7 @@ public class DelegatingWrapper
 
 	@Override
 	public void accept(Object t, Object u) {
-        f barcodeMethod = (Q2.ServiceClient) t;
+        GmsClient barcodeMethod = (Q2.ServiceClient) t;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) u;
         Q2.ResultCallback callback = new Q2.ResultCallback(taskCompletionSource, 1);
         zaa service = (Q2.ServiceInterface) barcodeMethod.getService();
@@ -812,8 +812,8 @@ public class DelegatingWrapper
 	}
 
 	@Override
-	public K_2 u() {
-		return (K_2) delegate;
+	public Config u() {
+		return (Config) delegate;
 	}
 
 	@Override

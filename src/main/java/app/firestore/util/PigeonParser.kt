@@ -1,6 +1,6 @@
 package app.firestore.util
 
-import com.google.firebase.firestore.i0_2
+import com.google.firebase.firestore.QuerySnapshot
 
 /** Converts the plugin's pigeon values to Firestore's and back. */
 object PigeonParser {
@@ -14,5 +14,5 @@ object PigeonParser {
     fun toTimestampBehavior(behavior: String?) = behavior?.uppercase() ?: "NONE"
 
     /** No document here holds a pending server timestamp, so [behavior] changes nothing. */
-    fun toQuerySnapshot(snapshot: i0_2, behavior: String) = mapOf("documents" to snapshot.a, "isFromCache" to snapshot.b)
+    fun toQuerySnapshot(snapshot: QuerySnapshot, behavior: String) = mapOf("documents" to snapshot.a, "isFromCache" to snapshot.b)
 }

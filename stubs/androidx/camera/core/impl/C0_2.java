@@ -1,4 +1,0 @@
-// Stand-in for CameraX's use case attach info: e = attached, f = active.
-package androidx.camera.core.impl;
-
-public class C0_2 { public boolean e, f; }

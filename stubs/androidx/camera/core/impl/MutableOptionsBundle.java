@@ -1,0 +1,8 @@
+// Stand-in for CameraX's MutableOptionsBundle: an option map that can be set.
+package androidx.camera.core.impl;
+
+public class MutableOptionsBundle extends OptionsBundle implements MutableConfig {
+    public static MutableOptionsBundle i() { return new MutableOptionsBundle(); }
+
+    @Override public void q(ConfigOption key, Object value) { options.put(key, value); }
+}

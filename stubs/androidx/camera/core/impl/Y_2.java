@@ -1,6 +1,0 @@
-// Stand-in for CameraX's image source side of ImageReaderProxy: the newest image.
-package androidx.camera.core.impl;
-
-import B.ImageProxy;
-
-public interface Y_2 { ImageProxy acquireLatestImage(); }

@@ -1,6 +1,0 @@
-// Stand-in for the Play services remote call: runs a call against a client and a completion source.
-package com.google.android.gms.common.api.internal;
-
-public interface v_2 {
-    void accept(Object client, Object source);
-}

@@ -1,0 +1,13 @@
+// Stand-in for Firestore's AggregateQuerySnapshot: the values by alias.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class AggregateQuerySnapshot {
+    private final Map<?, ?> data;
+
+    public AggregateQuerySnapshot(Map<?, ?> data) { this.data = data; }
+    public long a() { return ((Number) b(new CountAggregateField())).longValue(); }
+    public Object b(AggregateField field) { return data.get(field.c); }
+    public Double c(AverageAggregateField field) { Object v = b(field); return v == null ? null : ((Number) v).doubleValue(); }
+}

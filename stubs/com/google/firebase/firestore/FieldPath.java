@@ -1,0 +1,10 @@
+// Stand-in for Firestore's FieldPath.
+package com.google.firebase.firestore;
+
+public class FieldPath {
+    private final String path;
+
+    private FieldPath(String path) { this.path = path; }
+    public static FieldPath a(String dotted) { return new FieldPath(dotted); }
+    @Override public String toString() { return path; }
+}

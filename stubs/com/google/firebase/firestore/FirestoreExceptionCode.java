@@ -1,0 +1,4 @@
+// Stand-in for FirebaseFirestoreException.Code.
+package com.google.firebase.firestore;
+
+public enum FirestoreExceptionCode { UNKNOWN, UNAVAILABLE }

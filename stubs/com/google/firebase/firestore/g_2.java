@@ -1,4 +1,0 @@
-// Stand-in for Firestore's AggregateSource.
-package com.google.firebase.firestore;
-
-public enum g_2 { SERVER }

@@ -1,6 +1,0 @@
-// Stand-in for the auth plugin's pigeon phone assertion: verification id (a) and SMS code (b).
-package io.flutter.plugins.firebase.auth;
-
-public class G_2 {
-    public String a, b;
-}

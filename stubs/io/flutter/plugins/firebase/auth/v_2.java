@@ -1,8 +1,0 @@
-// Stand-in for the plugin host's pigeon result: a(result) answers success, b(error) answers failure.
-package io.flutter.plugins.firebase.auth;
-
-public interface v_2 {
-    void a(Object result);
-
-    void b(Throwable error);
-}
