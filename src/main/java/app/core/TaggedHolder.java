@@ -54,6 +54,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import concurrent.PendingResult;
 
@@ -74,8 +77,6 @@ import function.Mapper;
 import futures.AsyncTransform;
 import futures.FutureHelpers;
 import futures.ResultCallback;
-
-import instantiation.InstanceFactory;
 
 import java.io.Serializable;
 import java.lang.ref.Reference;
@@ -116,8 +117,6 @@ import recycler.BoundsCallback;
 import recycler.ItemParams;
 import recycler.LayoutController;
 
-import reflection.ReflectionSupport;
-
 import render.ListenerRegistry;
 import render.RenderThread;
 
@@ -126,8 +125,6 @@ import replies.ReplySink;
 import rpc.CallStatus;
 import rpc.Headers;
 import rpc.TransportAttributes;
-
-import serialization.SerializationException;
 
 import store.FragmentStore;
 
@@ -153,7 +150,7 @@ public final class TaggedHolder
 
     implements
         ResultCallback,
-        InstanceFactory,
+        ObjectConstructor,
         ResultHandler,
         DiagnosticsSink,
         AsyncTransform,
@@ -709,13 +706,13 @@ public final class TaggedHolder
      * no-arg constructor is invoked.
      */
     @Override
-    public Object createInstance() {
+    public Object construct() {
         switch (this.kind) {
             case 5:
                 Type type = (Type) manifold;
                 // A raw EnumMap type has no key type and is rejected.
                 if (!(type instanceof ParameterizedType)) {
-                    throw new SerializationException("Invalid EnumMap type: " + type.toString());
+                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
                 // The key argument must be a concrete Class; for example EnumMap<Color, String>
                 // works, while a type variable or wildcard key is rejected.
@@ -723,20 +720,19 @@ public final class TaggedHolder
                 if (type2 instanceof Class) {
                     return new EnumMap((Class) type2);
                 }
-                throw new SerializationException("Invalid EnumMap type: " + type.toString());
+                throw new JsonIOException("Invalid EnumMap type: " + type.toString());
             default:
                 Constructor constructor = (Constructor) this.manifold;
                 Object[] noArgs = new Object[0];
                 try {
                     return constructor.newInstance(noArgs);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e2) {
                     // The cause is unwrapped so the exception thrown by the constructor itself is
                     // reported.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e2.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
-                    Guards guards = ReflectionSupport.guards;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                 }
         }

@@ -169,15 +169,15 @@ class TaggedHolderMTest {
     @Test fun productRule() {
         TaggedHolder(0).setProducts(p("inapp", "play_pass_subs", "inapp"))
     }
-    @Test fun createInstance() {
+    @Test fun construct() {
         fun t(f: String) = javaClass.getDeclaredField(f).genericType
-        (TaggedHolder(t("map"), 5).createInstance() as EnumMap<Thread.State, Any>)[Thread.State.NEW] = 1
-        for (b in listOf(EnumMap::class.java, t("wild"))) assertThrows(serialization.SerializationException::class.java) { TaggedHolder(b, 5).createInstance() }.message eq "Invalid EnumMap type: $b"
-        fun ctor(c: Class<*>) = make(c.getDeclaredConstructor()).createInstance()
+        (TaggedHolder(t("map"), 5).construct() as EnumMap<Thread.State, Any>)[Thread.State.NEW] = 1
+        for (b in listOf(EnumMap::class.java, t("wild"))) assertThrows(com.google.gson.JsonIOException::class.java) { TaggedHolder(b, 5).construct() }.message eq "Invalid EnumMap type: $b"
+        fun ctor(c: Class<*>) = make(c.getDeclaredConstructor()).construct()
         assertTrue(ctor(StringBuilder::class.java) is StringBuilder)
         fun err(c: Class<*>) = assertThrows(RuntimeException::class.java) { ctor(c) }
         err(Boom::class.java).cause!!.message eq "boom"
-        err(java.io.InputStream::class.java).message eq "Failed to invoke constructor 'java.io.InputStream#InputStream()' with no args"
+        err(java.io.InputStream::class.java).message eq "Failed to invoke constructor 'java.io.InputStream()' with no args"
         assertTrue(err(Void::class.java).message!!.startsWith("Unexpected IllegalAccessException occurred (Gson 2.10.1)."))
     }
     @Test fun recyclerBounds() {

@@ -1,12 +1,8 @@
 package app.core.support;
 
-import A4.JsonIOException;
-
 import B.ImageProxy;
 import B.SettableImageProxy;
 import B.StringHelper;
-
-import C4.ObjectConstructor;
 
 import D0.Fragment;
 import D0.FragmentHost;
@@ -74,6 +70,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 import h3.AnalyticsRuntime;
 import h3.ConsentSource;
@@ -475,7 +473,7 @@ public class DelegatingWrapper
 	}
 
 	@Override
-	public Object createEnumSet() {
+	public Object construct() {
         Type elementType = (Type) this.delegate;
 		if (!(elementType instanceof ParameterizedType)) {
 			throw new JsonIOException("Invalid EnumSet type: " + elementType.toString());

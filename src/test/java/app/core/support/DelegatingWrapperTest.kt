@@ -167,9 +167,9 @@ class DelegatingWrapperMTest {
         w(act).onResult(ActivityResult(-1, Intent()))
         got eq listOf(0, 6); ShadowLog.getLogsForTag("ProxyBillingActivityV2").size eq 1; assertTrue(act.isFinishing)
     }
-    @Test fun createEnumSet() {
-        (w(javaClass.getDeclaredField("set").genericType).createEnumSet() as EnumSet<Thread.State>).add(Thread.State.NEW)
-        assertThrows(A4.JsonIOException::class.java) { w(EnumSet::class.java).createEnumSet() }
+    @Test fun constructEnumSet() {
+        (w(javaClass.getDeclaredField("set").genericType).construct() as EnumSet<Thread.State>).add(Thread.State.NEW)
+        assertThrows(com.google.gson.JsonIOException::class.java) { w(EnumSet::class.java).construct() }
     }
     @Test fun consent() {
         val w = DelegatingWrapper(27)
