@@ -1,5 +1,7 @@
 package app.core;
 
+import static com.google.common.base.Preconditions.checkState;
+
 import adbridge.AdManager;
 
 import adstyle.FontStyle;
@@ -53,14 +55,16 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.base.Function;
+import com.google.common.io.BaseEncoding;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.reflect.ReflectionHelper;
-
-import concurrent.PendingResult;
-
-import encoding.Encodings;
 
 import events.EventListener;
 
@@ -71,12 +75,6 @@ import fidooptions.RequestOptions;
 
 import fragment.FragmentHost;
 import fragment.LaunchRequest;
-
-import function.Mapper;
-
-import futures.AsyncTransform;
-import futures.FutureHelpers;
-import futures.ResultCallback;
 
 import java.io.Serializable;
 import java.lang.ref.Reference;
@@ -137,8 +135,6 @@ import transport.TransportState;
 
 import util.Guards;
 
-import verify.StateCheck;
-
 import work.Job;
 
 /**
@@ -149,11 +145,11 @@ import work.Job;
 public final class TaggedHolder
 
     implements
-        ResultCallback,
+        FutureCallback,
         ObjectConstructor,
         ResultHandler,
         DiagnosticsSink,
-        AsyncTransform,
+        AsyncFunction,
         Continuation,
         TransportListener,
         Counter,
@@ -309,7 +305,7 @@ public final class TaggedHolder
     @Override
     public void onRemoved(CallStatus status) {
         // Removal is only valid once the channel's shutdown flag has been set.
-        StateCheck.check("Channel must have been shut down", ((ChannelImpl) manifold).shutdown.get());
+        checkState(((ChannelImpl) manifold).shutdown.get(), "Channel must have been shut down");
     }
 
     @Override
@@ -460,7 +456,7 @@ public final class TaggedHolder
     public void shutdownChannel() {
         ChannelImpl channel =
                 (ChannelImpl) manifold;
-        StateCheck.check("Channel must have been shut down", channel.shutdown.get());
+        checkState(channel.shutdown.get(), "Channel must have been shut down");
         channel.terminating = true;
         channel.shutdownResolver(false);
         ChannelImpl.shutdownSubchannels(channel);
@@ -515,10 +511,10 @@ public final class TaggedHolder
     }
 
     @Override
-    public PendingResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         // The mapping runs synchronously. If it throws, the exception reaches the caller instead
         // of being placed in the returned future.
-        return FutureHelpers.immediate(((Mapper) manifold).map(obj));
+        return Futures.immediateFuture(((Function) manifold).apply(obj));
     }
 
     /**
@@ -611,7 +607,7 @@ public final class TaggedHolder
             // "/pkg.Svc/Call?<encoded payload>". A null payload leaves both unchanged.
             if (payload != null) {
                 ((ClientStream) manifold).useGet = true;
-                str = str + "?" + Encodings.base64.encode(payload);
+                str = str + "?" + BaseEncoding.base64().encode(payload);
             }
             // Headers are written while holding the state lock, so they cannot interleave with
             // other code that synchronizes on that lock.
@@ -648,7 +644,7 @@ public final class TaggedHolder
      * The frame is closed whatever the error is.
      */
     @Override
-    public void closeOnError(Throwable th) {
+    public void onFailure(Throwable th) {
         ((ClosableFrame) manifold).close();
     }
 

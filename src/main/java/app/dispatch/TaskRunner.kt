@@ -10,6 +10,7 @@ import android.os.Trace
 import android.util.Log
 
 import androidx.camera.core.impl.OnlineStateTracker
+import androidx.core.util.Preconditions
 
 import camera.CallbackBatcher
 import camera.CameraDriver
@@ -22,8 +23,6 @@ import channels.StreamSink
 import checks.Checks
 
 import compat.AvailabilityForwarder
-
-import conditions.Conditions
 
 import core.ConnectionState
 import core.DelayedTask
@@ -197,7 +196,7 @@ class TaskRunner(
                 // to be left.
                 if (ordinal != 1) {
                     if (ordinal == 4) {
-                        Conditions.checkState(null, openCameraConfigAndCloseTask.releasingSessions.isEmpty()); openCameraConfigAndCloseTask.finishClose()
+                        Preconditions.checkState(null, openCameraConfigAndCloseTask.releasingSessions.isEmpty()); openCameraConfigAndCloseTask.finishClose()
                     } else if (ordinal != 6) {
                         openCameraConfigAndCloseTask.debugLog(
                             "OpenCameraConfigAndClose finished while in state: " + openCameraConfigAndCloseTask.state,
@@ -217,7 +216,7 @@ class TaskRunner(
                         }
                     }
                 } else {
-                    Conditions.checkState(null, openCameraConfigAndCloseTask.releasingSessions.isEmpty())
+                    Preconditions.checkState(null, openCameraConfigAndCloseTask.releasingSessions.isEmpty())
                     openCameraConfigAndCloseTask.finishClose()
                 }
             }
@@ -230,7 +229,7 @@ class TaskRunner(
                 // A cancelled reopen does nothing; otherwise the driver has to be in one of the
                 // two reopening states.
                 if (!retryTask.cancelled) {
-                    Conditions.checkState(
+                    Preconditions.checkState(
                         null,
                         (retryTask.callback as CameraStateCallback).driver.state === DriverState.REOPENING || (retryTask.callback as CameraStateCallback).driver.state === DriverState.REOPENING_QUIRK
                     )

@@ -81,10 +81,10 @@ class TaggedHolderCTest {
         assertEquals("ResolutionInfo{resolution=4x3, cropRect=Rect(0, 0 - 4, 3), rotationDegrees=90}", h(90).toString())
     }
 
-    @Test fun c18CloseOnError() {
+    @Test fun c18FailureClosesFrame() {
         val f = ClosableFrame(1, 1, 0)
         val h = TaggedHolder(f, 0)
-        h.closeOnError(Exception())
+        h.onFailure(Exception())
         assertTrue(f.closed)
     }
 }
@@ -214,7 +214,7 @@ class TaggedHolderMTest {
         val e = TaggedHolder(15); e.addEntry(1, "a"); e.addEntry(2, "b"); "$e" eq "[a=1, b=2]"
         val s = TaggedHolder(22); val a = s.manifold as SparseIntArray; a.put(1, 2); s.clearEntries(); a.size() eq 0
         TaggedHolder.countRows(7, 3) eq 2; TaggedHolder.countRows(3, 0) eq 4
-        make(function.Mapper { it as Int * 2 }).apply(3).get() eq 6
+        make(com.google.common.base.Function<Any, Any> { it as Int * 2 }).apply(3).get() eq 6
         val r = RenderThread(Looper.getMainLooper()); make(r).run()
         r.lastLabel eq "build overlays"; r.overlaysBuilt eq 0
         ShadowLooper.idleMainLooper(); r.overlaysBuilt eq 1

@@ -69,6 +69,7 @@ import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -103,7 +104,7 @@ import n.ContactInfo;
  * delegate holds, so each method casts delegate and only works for the kinds that store that type.
  */
 public class DelegatingWrapper
-		implements ReadableConfig, F.FutureCallback, ImageReaderProxy, ObjectConstructor, g.ActivityResultCallback, Resolver,
+		implements ReadableConfig, FutureCallback, ImageReaderProxy, ObjectConstructor, g.ActivityResultCallback, Resolver,
 		Continuation, RemoteCall, R4.BarcodeSource, BoundsCallback, e_2 {
 
 	/**
@@ -698,13 +699,13 @@ public class DelegatingWrapper
 	public Object setFutureResult(Completer result) {
         F.FutureChain setter = (F.FutureChain) this.delegate;
 		// The completer may be set only once; a second call fails the check.
-		a.Checks.checkState("The result can only set once!", setter.completer == null);
+		androidx.core.util.Preconditions.checkState("The result can only set once!", setter.completer == null);
 		setter.completer = result;
 		return "FutureChain[" + setter + "]";
 	}
 
 	@Override
-	public void closeOnError(Throwable t) {
+	public void onFailure(Throwable t) {
         ImageProxy imageProxy = (ImageProxy) delegate;
 
        imageProxy.close();

@@ -1,3 +1,0 @@
-// Stand-in for Guava's Function; keeps just what the callers use.
-package function;
-public interface Mapper { Object map(Object in); }
