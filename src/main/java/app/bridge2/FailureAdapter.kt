@@ -2,12 +2,10 @@ package app.bridge2
 
 import com.google.android.gms.tasks.OnFailureListener
 
-import functions.ResultCallback
-
 class FailureAdapter(val target: Any?, val kind: Int) : OnFailureListener {
 
     /**
-     * Kind 0 reports to the session's onError, otherwise to a ResultCallback; a missing localized
+     * Kind 0 reports to the session's onError, otherwise to a result callback; a missing localized
      * message falls back to toString.
      */
     override fun onFailure(e: Exception) {
@@ -17,7 +15,7 @@ class FailureAdapter(val target: Any?, val kind: Int) : OnFailureListener {
                     onError.invoke(e.localizedMessage ?: e.toString())
                 }
             } else -> {
-                (target as ResultCallback).invoke(e.localizedMessage ?: e.toString())
+                (target as (Any?) -> Unit).invoke(e.localizedMessage ?: e.toString())
             }
         }
     }

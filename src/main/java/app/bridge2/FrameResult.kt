@@ -6,8 +6,6 @@ import app.core.support.DelegatingWrapper
 
 import camera.AnalysisFrame
 
-import functions.ResultCallback
-
 import vision.VisionImage
 
 /**
@@ -15,7 +13,7 @@ import vision.VisionImage
  * onResult (only when there are some), and the frame is closed either way.
  */
 class FrameResult(val session: CameraSession, val frame: AnalysisFrame, val image: VisionImage, @Suppress("UNUSED_PARAMETER") mediaImage: Image) :
-    ResultCallback {
+    (Any?) -> Unit {
     override fun invoke(result: Any?) {
         val barcodes = (result as List<*>).map { toMap(DelegatingWrapper(it, 0)) }
         if (barcodes.isNotEmpty()) session.onResult(barcodes, image.width, image.height)

@@ -4,9 +4,7 @@ import androidx.credentials.playservices.HiddenActivity
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-import functions.ResultCallback
-
-class SuccessAdapter(val kind: Int, val callback: ResultCallback) : OnSuccessListener<Any?> {
+class SuccessAdapter(val kind: Int, val callback: (Any?) -> Unit) : OnSuccessListener<Any?> {
 
     /**
      * Kinds 0 and 1 pass the result straight on; other kinds invoke the callback inside

@@ -59,16 +59,12 @@ import layoutinfo.LayoutInfo
 
 import lifecycle.LifecycleTracker
 
-import maps.MapBuilder
-
 import model.EventData
 
 import netinfo.NetworkInfoStream
 
 import network.ConnectivityCallback
 import network.ConnectivityReceiver
-
-import pairs.KeyValue
 
 import persistence.LocalPersistence
 
@@ -306,19 +302,19 @@ class ActionRunner(
 
             16 -> {
                 val info = token as CameraStartInfo
-                val size = MapBuilder.of(
-                    KeyValue("width", info.width),
-                    KeyValue("height", info.height)
+                val size = mapOf(
+                    "width" to info.width,
+                    "height" to info.height
                 )
-                val result = MapBuilder.of(
-                    KeyValue("textureId", info.textureId),
-                    KeyValue("size", size),
-                    KeyValue("naturalDeviceOrientation", info.naturalOrientation),
-                    KeyValue("handlesCropAndRotation", info.handlesCropAndRotation),
-                    KeyValue("sensorOrientation", info.sensorOrientation),
-                    KeyValue("currentTorchState", info.torchState),
-                    KeyValue("numberOfCameras", info.cameraCount),
-                    KeyValue("cameraDirection", info.cameraDirection)
+                val result = mapOf(
+                    "textureId" to info.textureId,
+                    "size" to size,
+                    "naturalDeviceOrientation" to info.naturalOrientation,
+                    "handlesCropAndRotation" to info.handlesCropAndRotation,
+                    "sensorOrientation" to info.sensorOrientation,
+                    "currentTorchState" to info.torchState,
+                    "numberOfCameras" to info.cameraCount,
+                    "cameraDirection" to info.cameraDirection
                 )
                 (payload as ReplyHandler).success(result)
             }
@@ -351,7 +347,7 @@ class ActionRunner(
                 val pending = handler.pendingResult
                 if (pending != null) {
                     pending.success(
-                        MapBuilder.of(KeyValue("name", "barcode"), KeyValue("data", token as List<*>?))
+                        mapOf("name" to "barcode", "data" to token as List<*>?)
                     )
                 }
                 handler.pendingResult = null

@@ -1,6 +1,5 @@
 package app.bridge2
 
-import functions.ResultCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 class FailureAdapterSTest {
     @Test fun otherKindReportsMessage() {
         val got = mutableListOf<Any?>()
-        for (e in listOf(Exception("bad"), IllegalStateException())) FailureAdapter(ResultCallback { got += it }, 1).onFailure(e)
+        for (e in listOf(Exception("bad"), IllegalStateException())) FailureAdapter({ it: Any? -> got += it }, 1).onFailure(e)
         assertEquals(listOf("bad", "java.lang.IllegalStateException"), got)
     }
 }

@@ -1,6 +1,5 @@
 package app.bridge2
 
-import functions.ResultCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 class SuccessAdapterSTest {
     @Test fun kindsPassResult() {
         val got = mutableListOf<Any?>()
-        for (k in 0..2) SuccessAdapter(k, ResultCallback { got += it }).onSuccess(k)
+        for (k in 0..2) SuccessAdapter(k, { it: Any? -> got += it }).onSuccess(k)
         assertEquals(listOf(0, 1, 2), got)
     }
 }
