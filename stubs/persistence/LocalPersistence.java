@@ -2,8 +2,8 @@
 package persistence;
 
 import android.content.Context;
-import com.google.firebase.firestore.FirestoreExceptionCode;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.FirestoreExceptionCode;
 import java.io.File;
 
 public class LocalPersistence {

@@ -1,14 +1,15 @@
 package app.core;
 
-import androidx.camera.core.impl.ExtendableBuilder;
-import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.CaptureType;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ConfigOption;
+import androidx.camera.core.impl.ExtendableBuilder;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImageCaptureConfig;
 import androidx.camera.core.impl.MutableConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import app.core.support.DelegatingWrapper;
 
@@ -56,7 +57,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
     private void applyTargetDefaults() {
         switch (this.mode) {
             case 2:
-                androidx.camera.core.impl.ConfigOption targetKey3 = TargetKeys.targetClass;
+                ConfigOption targetKey3 = TargetKeys.targetClass;
                 Object existingTarget3 = null;
                 try {
                     // A missing key surfaces here as IllegalArgumentException and is treated as
@@ -76,11 +77,11 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                 }
                 CaptureType capabilityId6 = CaptureType.IMAGE_CAPTURE;
                 this.config.q(UseCaseConfig.N, capabilityId6);
-                androidx.camera.core.impl.ConfigOption targetKey4 = TargetKeys.targetClass;
+                ConfigOption targetKey4 = TargetKeys.targetClass;
                 MutableOptionsBundle config4 = this.config;
                 config4.q(targetKey4, CaptureUseCase.class);
                 // set the id if id is unset by client code
-                androidx.camera.core.impl.ConfigOption idKey2 = TargetKeys.targetName;
+                ConfigOption idKey2 = TargetKeys.targetName;
                 Object existingId2 = null;
                 try {
                     existingId2 = config4.c(idKey2);
@@ -95,7 +96,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                 return;
             // Covers mode 1 and every mode other than 2.
             default:
-                androidx.camera.core.impl.ConfigOption targetKey = TargetKeys.targetClass;
+                ConfigOption targetKey = TargetKeys.targetClass;
                 Object existingTarget = null;
                 try {
                     existingTarget = this.config.c(targetKey);
@@ -111,14 +112,14 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                 }
                 CaptureType capabilityId = CaptureType.IMAGE_ANALYSIS;
                 this.config.q(UseCaseConfig.N, capabilityId);
-                androidx.camera.core.impl.ConfigOption targetKey2 = TargetKeys.targetClass;
+                ConfigOption targetKey2 = TargetKeys.targetClass;
                 MutableOptionsBundle config2 = this.config;
                 
                 config2.q(
                         targetKey2,
                         AnalysisUseCase.class);
                 // set the id if id is unset by client code
-                androidx.camera.core.impl.ConfigOption idKey = TargetKeys.targetName;
+                ConfigOption idKey = TargetKeys.targetName;
                 Object existingId = null;
                 try {
                     existingId = config2.c(idKey);

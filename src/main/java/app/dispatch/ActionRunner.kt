@@ -13,9 +13,9 @@ import android.hardware.camera2.TotalCaptureResult
 import android.net.ConnectivityManager
 import android.view.Surface
 
-import androidx.camera.core.impl.UseCaseAttachInfo
-import androidx.camera.core.impl.SessionErrorListener
 import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.SessionErrorListener
+import androidx.camera.core.impl.UseCaseAttachInfo
 
 import camera.CameraDriver
 import camera.CaptureResultDispatcher

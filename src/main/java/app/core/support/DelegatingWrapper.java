@@ -40,17 +40,17 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.core.impl.TagBundle;
-import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.TagBundle;
 import androidx.lifecycle.F_2;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.e_2;
-import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzi;
