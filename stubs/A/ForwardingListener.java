@@ -10,5 +10,5 @@ public class ForwardingListener implements ImageReaderProxy.OnImageAvailableList
 
     public ForwardingListener(int kind, Object owner, ImageReaderProxy.OnImageAvailableListener target) { this.owner = owner; this.target = target; }
 
-    @Override public void d(LatestImageSource reader) { target.d((LatestImageSource) owner); }
+    @Override public void onImageAvailable(LatestImageSource reader) { target.onImageAvailable((LatestImageSource) owner); }
 }

@@ -3,4 +3,4 @@ package camera;
 
 import androidx.camera.core.impl.UseCaseConfig;
 
-public interface ConfigBuilder { UseCaseConfig b(); }
+public interface ConfigBuilder { UseCaseConfig getUseCaseConfig(); }

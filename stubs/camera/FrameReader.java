@@ -21,7 +21,7 @@ public class FrameReader implements ImageReaderProxy {
     public void push(ImageProxy frame) {
         frames.add(frame);
         OnImageAvailableListener l = listener;
-        if (l != null) executor.execute(() -> l.d(this));
+        if (l != null) executor.execute(() -> l.onImageAvailable(this));
     }
 
     private void check() { if (closed) throw new IllegalStateException("ImageReader is closed"); }

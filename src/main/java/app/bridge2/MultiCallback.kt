@@ -182,7 +182,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
      * Only the latest image is taken. A null image means nothing is ready, and an
      * IllegalStateException is logged rather than rethrown, so that frame is skipped.
      */
-    override fun d(reader: LatestImageSource) {
+    override fun onImageAvailable(reader: LatestImageSource) {
         val zslControl = target as ZslControl
         try {
             val image = reader.acquireLatestImage()

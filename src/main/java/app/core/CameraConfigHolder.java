@@ -32,7 +32,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
 
     public CameraConfigHolder(int value) {
         this.mode = value;
-        this.config = MutableOptionsBundle.i();
+        this.config = MutableOptionsBundle.create();
         // Only modes 1 and 2 receive target defaults here; other modes start with an empty config.
         switch (value) {
             case 1:
@@ -62,7 +62,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                 try {
                     // A missing key surfaces here as IllegalArgumentException and is treated as
                     // unset.
-                    existingTarget3 = this.config.c(targetKey3);
+                    existingTarget3 = this.config.retrieveOption(targetKey3);
                 } catch (IllegalArgumentException ignored) {
                 }
                 Class existingClass2 = (Class) existingTarget3;
@@ -76,22 +76,22 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                                     + existingClass2);
                 }
                 CaptureType capabilityId6 = CaptureType.IMAGE_CAPTURE;
-                this.config.q(UseCaseConfig.N, capabilityId6);
+                this.config.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, capabilityId6);
                 ConfigOption targetKey4 = TargetKeys.targetClass;
                 MutableOptionsBundle config4 = this.config;
-                config4.q(targetKey4, CaptureUseCase.class);
+                config4.insertOption(targetKey4, CaptureUseCase.class);
                 // set the id if id is unset by client code
                 ConfigOption idKey2 = TargetKeys.targetName;
                 Object existingId2 = null;
                 try {
-                    existingId2 = config4.c(idKey2);
+                    existingId2 = config4.retrieveOption(idKey2);
                 } catch (IllegalArgumentException ignored) {
                 }
                 // A target name set by the caller is kept. Otherwise it is "<canonical class
                 // name>-<random UUID>", unique per config.
                 if (existingId2 == null) {
                     String id3 = CaptureUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-                    this.config.q(TargetKeys.targetName, id3);
+                    this.config.insertOption(TargetKeys.targetName, id3);
                 }
                 return;
             // Covers mode 1 and every mode other than 2.
@@ -99,7 +99,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                 ConfigOption targetKey = TargetKeys.targetClass;
                 Object existingTarget = null;
                 try {
-                    existingTarget = this.config.c(targetKey);
+                    existingTarget = this.config.retrieveOption(targetKey);
                 } catch (IllegalArgumentException ignored) {
                 }
                 Class existingClass = (Class) existingTarget;
@@ -111,18 +111,18 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                                     + existingClass);
                 }
                 CaptureType capabilityId = CaptureType.IMAGE_ANALYSIS;
-                this.config.q(UseCaseConfig.N, capabilityId);
+                this.config.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, capabilityId);
                 ConfigOption targetKey2 = TargetKeys.targetClass;
                 MutableOptionsBundle config2 = this.config;
                 
-                config2.q(
+                config2.insertOption(
                         targetKey2,
                         AnalysisUseCase.class);
                 // set the id if id is unset by client code
                 ConfigOption idKey = TargetKeys.targetName;
                 Object existingId = null;
                 try {
-                    existingId = config2.c(idKey);
+                    existingId = config2.retrieveOption(idKey);
                 } catch (IllegalArgumentException ignored) {
                 }
 
@@ -130,7 +130,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
                     String id =
                             AnalysisUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
 
-                    config2.q(
+                    config2.insertOption(
                             TargetKeys.targetName,
                             id);
                 }
@@ -143,7 +143,7 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
      */
     public static CameraConfigHolder create(Config resultExecution) {
         CameraConfigHolder storageCfg = new CameraConfigHolder(0);
-        resultExecution.f(new TaggedCallback(0, storageCfg, resultExecution));
+        resultExecution.findOptions(new TaggedCallback(0, storageCfg, resultExecution));
         return storageCfg;
     }
 
@@ -161,17 +161,17 @@ public final class CameraConfigHolder implements ConfigBuilder, ExtendableBuilde
     }
 
     @Override
-    public UseCaseConfig b() {
+    public UseCaseConfig getUseCaseConfig() {
         // Mode 1 yields ImageAnalysisConfig; every other mode, including 2, yields ImageCaptureConfig.
         switch (this.mode) {
             case 1:
-                return new ImageAnalysisConfig(OptionsBundle.d(this.config));
+                return new ImageAnalysisConfig(OptionsBundle.from(this.config));
             default:
-                return new ImageCaptureConfig(OptionsBundle.d(this.config));
+                return new ImageCaptureConfig(OptionsBundle.from(this.config));
         }
     }
 
     public DelegatingWrapper createRequest() {
-        return new DelegatingWrapper(OptionsBundle.d(this.config), 1);
+        return new DelegatingWrapper(OptionsBundle.from(this.config), 1);
     }
 }

@@ -14,8 +14,8 @@ public final class TaggedCallback implements Config.Matcher {
     }
 
     @Override
-    public boolean a(ConfigOption key) {
-        holder.config.q(key, source.c(key));
+    public boolean onOptionMatched(ConfigOption key) {
+        holder.config.insertOption(key, source.retrieveOption(key));
         return true;
     }
 }

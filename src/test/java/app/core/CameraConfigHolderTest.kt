@@ -14,26 +14,26 @@ import usecase.TargetKeys.targetName
 class CameraConfigHolderCTest {
     @Test fun c16Defaults() {
         val a = CameraConfigHolder(1).getConfig()
-        assertEquals(listOf(CaptureType.IMAGE_ANALYSIS, AnalysisUseCase::class.java), listOf(a.c(UseCaseConfig.N), a.c(targetClass)))
+        assertEquals(listOf(CaptureType.IMAGE_ANALYSIS, AnalysisUseCase::class.java), listOf(a.retrieveOption(UseCaseConfig.OPTION_CAPTURE_TYPE), a.retrieveOption(targetClass)))
         val h = CameraConfigHolder(2)
         val c = h.getConfig()
-        assertEquals(listOf(CaptureType.IMAGE_CAPTURE, CaptureUseCase::class.java), listOf(c.c(UseCaseConfig.N), c.c(targetClass)))
-        assertTrue((c.c(targetName) as String).startsWith("camera.CaptureUseCase-"))
-        val named = CameraConfigHolder(MutableOptionsBundle.i().apply { q(targetName, "n") }, 2)
-        assertEquals("n", named.getConfig().c(targetName))
+        assertEquals(listOf(CaptureType.IMAGE_CAPTURE, CaptureUseCase::class.java), listOf(c.retrieveOption(UseCaseConfig.OPTION_CAPTURE_TYPE), c.retrieveOption(targetClass)))
+        assertTrue((c.retrieveOption(targetName) as String).startsWith("camera.CaptureUseCase-"))
+        val named = CameraConfigHolder(MutableOptionsBundle.create().apply { insertOption(targetName, "n") }, 2)
+        assertEquals("n", named.getConfig().retrieveOption(targetName))
         val copy = CameraConfigHolder.create(named.getConfig())
-        assertEquals(CaptureUseCase::class.java, copy.createRequest().u().c(targetClass))
+        assertEquals(CaptureUseCase::class.java, copy.createRequest().getConfig().retrieveOption(targetClass))
         assertThrows(NullPointerException::class.java) { copy.getConfig() }
-        val b = named.b()
-        named.getConfig().q(targetName, "m")
-        assertTrue(b is ImageCaptureConfig && CameraConfigHolder(1).b() is ImageAnalysisConfig)
-        assertEquals(listOf("n", "m"), listOf(b.config.c(targetName), named.createRequest().u().c(targetName)))
+        val b = named.getUseCaseConfig()
+        named.getConfig().insertOption(targetName, "m")
+        assertTrue(b is ImageCaptureConfig && CameraConfigHolder(1).getUseCaseConfig() is ImageAnalysisConfig)
+        assertEquals(listOf("n", "m"), listOf(b.config.retrieveOption(targetName), named.createRequest().getConfig().retrieveOption(targetName)))
     }
 
     @Test fun c16WrongTargetClassRejected() {
-        val cfg = MutableOptionsBundle.i().apply { q(targetClass, CaptureUseCase::class.java) }
+        val cfg = MutableOptionsBundle.create().apply { insertOption(targetClass, CaptureUseCase::class.java) }
         assertThrows(IllegalArgumentException::class.java) { CameraConfigHolder(cfg, 1) }
-        assertThrows(IllegalArgumentException::class.java) { cfg.c(UseCaseConfig.N) }
-        assertThrows(IllegalArgumentException::class.java) { cfg.c(targetName) }
+        assertThrows(IllegalArgumentException::class.java) { cfg.retrieveOption(UseCaseConfig.OPTION_CAPTURE_TYPE) }
+        assertThrows(IllegalArgumentException::class.java) { cfg.retrieveOption(targetName) }
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for CameraX's Config: read an option (c), walk the options (f).
+// Stand-in for CameraX's Config: read an option, walk the options.
 package androidx.camera.core.impl;
 
 public interface Config {
-    interface Matcher { boolean a(ConfigOption key); }
+    interface Matcher { boolean onOptionMatched(ConfigOption key); }
 
-    Object c(ConfigOption key);
+    Object retrieveOption(ConfigOption key);
 
-    void f(Matcher matcher);
+    void findOptions(Matcher matcher);
 }

@@ -6,7 +6,7 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 public interface ImageReaderProxy extends LatestImageSource {
-    interface OnImageAvailableListener { void d(LatestImageSource reader); }
+    interface OnImageAvailableListener { void onImageAvailable(LatestImageSource reader); }
 
     ImageProxy acquireNextImage();
     void close();

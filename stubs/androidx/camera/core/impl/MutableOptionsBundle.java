@@ -2,7 +2,7 @@
 package androidx.camera.core.impl;
 
 public class MutableOptionsBundle extends OptionsBundle implements MutableConfig {
-    public static MutableOptionsBundle i() { return new MutableOptionsBundle(); }
+    public static MutableOptionsBundle create() { return new MutableOptionsBundle(); }
 
-    @Override public void q(ConfigOption key, Object value) { options.put(key, value); }
+    @Override public void insertOption(ConfigOption key, Object value) { options.put(key, value); }
 }

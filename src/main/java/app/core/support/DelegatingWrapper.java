@@ -811,7 +811,7 @@ public class DelegatingWrapper
 	}
 
 	@Override
-	public Config u() {
+	public Config getConfig() {
 		return (Config) delegate;
 	}
 
