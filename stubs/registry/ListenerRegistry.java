@@ -14,6 +14,6 @@ public class ListenerRegistry {
     public ListenerRegistry(StorageTask t) { task = t; }
 
     public void add(Object listener, Object handler) {
-        synchronized (task.a) { listenerQueue.add(listener); handlerMap.put(listener, handler); LifecycleTracker.shared.add(listener); }
+        synchronized (task.lock) { listenerQueue.add(listener); handlerMap.put(listener, handler); LifecycleTracker.shared.add(listener); }
     }
 }

@@ -404,7 +404,7 @@ class DispatchTask(
                     // bundle was not loaded, and it is reported as a NullPointerException with a
                     // hint.
                     val namedQuery = Tasks.await(
-                        io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.a(plugin)
+                        io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getCachedInstance(plugin)
                             .f(queryName)
                     ) as com.google.firebase.firestore.Query?
                     if (namedQuery == null) {
@@ -438,7 +438,7 @@ class DispatchTask(
                     when (aggregateSource) {
                         io.flutter.plugins.firebase.firestore.PigeonAggregateSource.SERVER -> {
                             val snapshot = Tasks.await(
-                                aggregateQuery.a(com.google.firebase.firestore.AggregateSource.SERVER)
+                                aggregateQuery.get(com.google.firebase.firestore.AggregateSource.SERVER)
                             ) as com.google.firebase.firestore.AggregateQuerySnapshot
                             val arrayList = ArrayList<io.flutter.plugins.firebase.firestore.PigeonAggregateQueryResponse>()
                             // Output keeps the order of the specs. Types other than the three
@@ -462,8 +462,8 @@ class DispatchTask(
 
                                     io.flutter.plugins.firebase.firestore.PigeonAggregateType.SUM -> {
                                         val type = io.flutter.plugins.firebase.firestore.PigeonAggregateType.SUM
-                                        val fieldPath = com.google.firebase.firestore.FieldPath.a(spec.b)
-                                        val sum = snapshot.b(com.google.firebase.firestore.SumAggregateField(fieldPath, "sum"))
+                                        val fieldPath = com.google.firebase.firestore.FieldPath.of(spec.b)
+                                        val sum = snapshot.get(com.google.firebase.firestore.SumAggregateField(fieldPath, "sum"))
                                         // A missing sum throws and fails the whole request.
                                         Objects.requireNonNull(sum)
                                         val value: Double = (sum as Number).toDouble()
@@ -476,7 +476,7 @@ class DispatchTask(
 
                                     io.flutter.plugins.firebase.firestore.PigeonAggregateType.AVERAGE -> {
                                         val type = io.flutter.plugins.firebase.firestore.PigeonAggregateType.AVERAGE
-                                        val fieldPath = com.google.firebase.firestore.FieldPath.a(spec.b)
+                                        val fieldPath = com.google.firebase.firestore.FieldPath.of(spec.b)
                                         val number = snapshot.c(
                                             com.google.firebase.firestore.AverageAggregateField(fieldPath, "average")
                                         ) as Number?

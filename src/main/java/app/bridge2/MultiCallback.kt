@@ -136,9 +136,9 @@ class MultiCallback(val target: Any?, val kind: Int) :
         val multiFactorAssertion = args[1] as PigeonPhoneAssertion?
         val verificationId = args[2] as String?
         val cb = io.flutter.plugins.firebase.auth.ReplyResult(list, result, 28)
-        val resolver = io.flutter.plugins.firebase.auth.MultiFactorCache.c.get(multiFactorInfoId) as FactorResolver?
+        val resolver = io.flutter.plugins.firebase.auth.MultiFactorCache.resolvers.get(multiFactorInfoId) as FactorResolver?
         if (resolver == null) {
-            cb.b(android.support.v4.media.session.ExceptionParser.p(Exception("Resolver not found")))
+            cb.b(android.support.v4.media.session.ExceptionParser.parseException(Exception("Resolver not found")))
             return
         }
         // An explicit assertion builds a phone credential; without one, the assertion stored under
@@ -147,7 +147,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
             val credential = PhoneCredential.create(multiFactorAssertion.a, multiFactorAssertion.b)
             PhoneFactorAssertion(credential)
         } else {
-            io.flutter.plugins.firebase.auth.MultiFactorCache.d.get(verificationId) as FactorAssertion?
+            io.flutter.plugins.firebase.auth.MultiFactorCache.assertions.get(verificationId) as FactorAssertion?
         }
         val auth = FirebaseAuth.getInstance(AppInstance.getInstance(resolver.appName))
         Preconditions.checkNotNull(assertion)

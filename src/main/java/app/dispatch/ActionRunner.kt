@@ -252,7 +252,7 @@ class ActionRunner(
             }
 
             10 ->
-                ((payload as SnapshotListener).b.b as StreamSink).emit(token as com.google.firebase.firestore.Snapshot?)
+                (payload as SnapshotListener).handler.sink.emit(token as com.google.firebase.firestore.Snapshot?)
 
             11 -> {
                 val registry = payload as ListenerRegistry
@@ -260,7 +260,7 @@ class ActionRunner(
                 // The listener is checked by this call before it is removed from the handler map,
                 // the queue and the shared tracker, all under the task's lock.
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(listener)
-                synchronized((registry.task as com.google.firebase.storage.StorageTask).a) {
+                synchronized((registry.task as com.google.firebase.storage.StorageTask).lock) {
                     (registry.handlerMap as HashMap<Any?, Any?>).remove(listener)
                     (registry.listenerQueue as ConcurrentLinkedQueue<Any?>).remove(listener)
                     LifecycleTracker.shared.remove(listener)
@@ -471,7 +471,7 @@ class ActionRunner(
             28 -> {
                 // The error reported is the surface-needs-reset session error.
                 val error = androidx.camera.core.impl.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET
-                (payload as SessionErrorListener).a(token as SessionConfig?, error)
+                (payload as SessionErrorListener).onError(token as SessionConfig?, error)
             }
 
             else -> {

@@ -126,12 +126,12 @@ class TaskRunner(
                 }
             }
             4 -> {
-                val inputStreamBlockingQueue = payload as com.google.firebase.storage.StorageTask
+                val storageTask = payload as com.google.firebase.storage.StorageTask
                 // The finally makes the second call run even when the first one throws.
                 try {
-                    inputStreamBlockingQueue.k()
+                    storageTask.run()
                 } finally {
-                    inputStreamBlockingQueue.a()
+                    storageTask.ensureFinalState()
                 }
             }
             5 -> {
@@ -150,7 +150,7 @@ class TaskRunner(
                 (payload as ScanState).busy = false
             }
             8 -> {
-                (payload as io.flutter.plugin.platform.PlatformViewsController).e(false)
+                (payload as io.flutter.plugin.platform.PlatformViewsController).finishFrame(false)
             }
             9 -> {
                 (((payload as InitTask).loader as EngineLoader).flutterJni as FlutterJNI).prefetchDefaultFontManager()

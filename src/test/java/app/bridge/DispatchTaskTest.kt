@@ -115,7 +115,7 @@ class DispatchTaskFTest {
     val q = util.WorkQueue()
     val client = QueryClient(NetworkStore(Datastore(db, q, "p"), object : RemoteStream.Listener {}))
     @After fun end() { q.executor.shutdownNow() }
-    val price = FieldPath.a("price")
+    val price = FieldPath.of("price")
     fun aggregate(vararg f: AggregateField) = TaskCompletionSource<Any?>().also { DispatchTask(client, QueryModel("items"), f.toList(), it, 6).run() }.task
     var value: Any? = null
     val reply = object : io.flutter.plugins.firebase.auth.PigeonResult {

@@ -51,14 +51,14 @@ class MultiCallbackATest {
     @Test
     fun onMessageResolves() {
         val app = AppInstance.initialize(RuntimeEnvironment.getApplication(), "mc", AppOptions("1:2", "k"))
-        MultiFactorCache.c["r"] = FactorResolver("mc", "s1", null)
+        MultiFactorCache.resolvers["r"] = FactorResolver("mc", "s1", null)
         assertEquals("s1", (send("r", PigeonPhoneAssertion().apply { a = "v"; b = "123456" }, null)[0] as H3.UserImpl).uid)
         FirebaseAuth.getInstance(app).setTenantId("t")
-        MultiFactorCache.d["v"] = TotpFactorAssertion("e", "654321")
+        MultiFactorCache.assertions["v"] = TotpFactorAssertion("e", "654321")
         val u = send("r", null, "v")[0] as H3.UserImpl
         assertEquals(listOf("s1", "t", u), listOf(u.uid, u.tenantId, FirebaseAuth.getInstance(app).f))
         assertEquals("Resolver not found", send("x", null, null)[1])
-        MultiFactorCache.d["o"] = object : FactorAssertion() {}
+        MultiFactorCache.assertions["o"] = object : FactorAssertion() {}
         assertThrows(IllegalArgumentException::class.java) { send("r", null, "o") }
     }
 

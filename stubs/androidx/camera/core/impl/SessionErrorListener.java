@@ -1,4 +1,4 @@
 // Stand-in for CameraX's SessionConfig.ErrorListener.
 package androidx.camera.core.impl;
 
-public interface SessionErrorListener { void a(SessionConfig config, SessionError error); }
+public interface SessionErrorListener { void onError(SessionConfig config, SessionError error); }

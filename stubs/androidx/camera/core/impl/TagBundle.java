@@ -1,4 +1,5 @@
-// Stand-in for CameraX's TagBundle; b is the empty bundle.
+// Stand-in for CameraX's TagBundle.
 package androidx.camera.core.impl;
 
-public final class TagBundle { public static final TagBundle b = new TagBundle(); }
+public final class TagBundle { private static final TagBundle EMPTY = new TagBundle();
+    public static TagBundle emptyBundle() { return EMPTY; } }

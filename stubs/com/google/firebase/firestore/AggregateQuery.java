@@ -11,7 +11,7 @@ public class AggregateQuery {
 
     public AggregateQuery(Object client, Object query, List<AggregateField> fields) { a = client; b = query; c = fields; }
 
-    public Task<AggregateQuerySnapshot> a(AggregateSource source) {
+    public Task<AggregateQuerySnapshot> get(AggregateSource source) {
         TaskCompletionSource<Object> result = new TaskCompletionSource<>();
         new DispatchTask(a, b, c, result, 6).run();
         return result.getTask().continueWith(t -> new AggregateQuerySnapshot((Map<?, ?>) t.getResult()));

@@ -7,7 +7,7 @@ public class AggregateQuerySnapshot {
     private final Map<?, ?> data;
 
     public AggregateQuerySnapshot(Map<?, ?> data) { this.data = data; }
-    public long a() { return ((Number) b(new CountAggregateField())).longValue(); }
-    public Object b(AggregateField field) { return data.get(field.c); }
-    public Double c(AverageAggregateField field) { Object v = b(field); return v == null ? null : ((Number) v).doubleValue(); }
+    public long a() { return ((Number) get(new CountAggregateField())).longValue(); }
+    public Object get(AggregateField field) { return data.get(field.c); }
+    public Double c(AverageAggregateField field) { Object v = get(field); return v == null ? null : ((Number) v).doubleValue(); }
 }

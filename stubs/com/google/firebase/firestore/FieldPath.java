@@ -5,6 +5,6 @@ public class FieldPath {
     private final String path;
 
     private FieldPath(String path) { this.path = path; }
-    public static FieldPath a(String dotted) { return new FieldPath(dotted); }
+    public static FieldPath of(String dotted) { return new FieldPath(dotted); }
     @Override public String toString() { return path; }
 }

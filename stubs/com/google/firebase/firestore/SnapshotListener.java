@@ -1,10 +1,10 @@
-// Stand-in for the snapshot listener a plugin stream handler (b) registers.
+// Stand-in for the snapshot listener a plugin stream handler registers.
 package com.google.firebase.firestore;
 
 import io.flutter.plugins.firebase.firestore.SnapshotStreamHandler;
 
 public class SnapshotListener {
-    public final SnapshotStreamHandler b;
+    public final SnapshotStreamHandler handler;
 
-    public SnapshotListener(SnapshotStreamHandler b) { this.b = b; }
+    public SnapshotListener(SnapshotStreamHandler handler) { this.handler = handler; }
 }

@@ -1,14 +1,14 @@
-// Stand-in for a Firebase Storage task: k() runs its work, a() makes sure it ends in a final state; a is its lock.
+// Stand-in for a Firebase Storage task: run() runs its work, ensureFinalState() makes sure it ends in a final state under its lock.
 package com.google.firebase.storage;
 
 public class StorageTask {
-    public final Object a = new Object();
+    public final Object lock = new Object();
     public final Runnable work;
     public volatile String state = "QUEUED";
 
     public StorageTask(Runnable w) { work = w; }
 
-    public void k() { state = "RUNNING"; work.run(); state = "SUCCESS"; }
+    public void run() { state = "RUNNING"; work.run(); state = "SUCCESS"; }
 
-    public void a() { synchronized (a) { if (state.equals("RUNNING")) state = "FAILURE"; } }
+    public void ensureFinalState() { synchronized (lock) { if (state.equals("RUNNING")) state = "FAILURE"; } }
 }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 public class PlatformViewsController {
     public final HashMap<Integer, View> views = new HashMap<>();
 
-    /** finishFrame: every view is drawn in the frame here, so image readers show them all and without they are hidden. */
-    public void e(boolean imageReaders) {
+    /** Every view is drawn in the frame here, so image readers show them all and without they are hidden. */
+    public void finishFrame(boolean imageReaders) {
         for (View v : views.values()) v.setVisibility(imageReaders ? View.VISIBLE : View.GONE);
     }
 }

@@ -532,10 +532,9 @@ public class DelegatingWrapper
 	 */
 	public static SettableImageProxy wrapImageProxy(ImageProxy imageProxy) {
 		if (imageProxy == null) return null;
-        TagBundle tagBundleKey = TagBundle.b;
         Size size = new Size(imageProxy.getWidth(), imageProxy.getHeight());
-        CaptureInfo tagBundle = new CaptureInfo(null, tagBundleKey, imageProxy.getImageInfo().getTimestamp());
-        return new SettableImageProxy(imageProxy, size, new G.ImageInfoAdapter(tagBundle));
+        CaptureInfo captureInfo = new CaptureInfo(null, TagBundle.emptyBundle(), imageProxy.getImageInfo().getTimestamp());
+        return new SettableImageProxy(imageProxy, size, new G.ImageInfoAdapter(captureInfo));
 	}
 
 	// Encodes every consent type's source as one character after the version prefix.

@@ -4,7 +4,7 @@ package android.support.v4.media.session;
 import io.flutter.plugins.firebase.auth.FlutterError;
 
 public class ExceptionParser {
-    public static FlutterError p(Exception e) {
+    public static FlutterError parseException(Exception e) {
         return e instanceof FlutterError ? (FlutterError) e : new FlutterError("unknown", e.getMessage());
     }
 }

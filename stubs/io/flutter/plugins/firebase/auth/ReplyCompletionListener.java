@@ -12,6 +12,6 @@ public class ReplyCompletionListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(Task<Object> t) {
         if (t.isSuccessful()) reply.a(t.getResult());
-        else reply.b(android.support.v4.media.session.ExceptionParser.p(t.getException()));
+        else reply.b(android.support.v4.media.session.ExceptionParser.parseException(t.getException()));
     }
 }

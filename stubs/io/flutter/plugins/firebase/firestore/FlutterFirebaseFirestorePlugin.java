@@ -9,7 +9,7 @@ public class FlutterFirebaseFirestorePlugin {
     public final Map<String, Object> a = new HashMap<>();
 
     /** The cached instance for the app and database. */
-    public static FirebaseFirestore a(FirestorePigeonFirebaseApp app) {
+    public static FirebaseFirestore getCachedInstance(FirestorePigeonFirebaseApp app) {
         synchronized (Y) {
             for (InstanceEntry e : Y.values()) if (e.a.d.equals(app.a) && e.b.equals(app.b)) return e.a;
             return null;

@@ -1,10 +1,10 @@
-// Stand-in for the plugin's snapshot stream handler: the event sink (b) of its channel.
+// Stand-in for the plugin's snapshot stream handler: the event sink of its channel.
 package io.flutter.plugins.firebase.firestore;
 
 import channels.StreamSink;
 
 public class SnapshotStreamHandler {
-    public final StreamSink b;
+    public final StreamSink sink;
 
-    public SnapshotStreamHandler(StreamSink b) { this.b = b; }
+    public SnapshotStreamHandler(StreamSink sink) { this.sink = sink; }
 }
