@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 public class CameraDriver {
-    public static class AttachState { public final LinkedHashMap<String, UseCaseAttachInfo> c = new LinkedHashMap<>(); }
+    public static class AttachState { public final LinkedHashMap<String, UseCaseAttachInfo> attachInfos = new LinkedHashMap<>(); }
 
     private static final String[] ERRORS = {"ERROR_NONE", "ERROR_CAMERA_IN_USE", "ERROR_MAX_CAMERAS_IN_USE",
             "ERROR_CAMERA_DISABLED", "ERROR_CAMERA_DEVICE", "ERROR_CAMERA_SERVICE"};

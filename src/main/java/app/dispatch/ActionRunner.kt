@@ -184,8 +184,8 @@ class ActionRunner(
                 // A restart is skipped when the new reachability already matches the online state,
                 // REACHABLE with ONLINE or UNREACHABLE with OFFLINE, or when the network is
                 // disabled.
-                if ((!isReachable || !(tracker.c as ConnectionState).equals(ConnectionState.ONLINE))
-                    && (!status.equals(NetworkStatus.UNREACHABLE) || !(tracker.c as ConnectionState).equals(ConnectionState.OFFLINE))
+                if ((!isReachable || !tracker.state.equals(ConnectionState.ONLINE))
+                    && (!status.equals(NetworkStatus.UNREACHABLE) || !tracker.state.equals(ConnectionState.OFFLINE))
                     && store.networkEnabled
                 ) {
                     LogUtil.debug("RemoteStore", "Restarting streams for network reachability change.")
@@ -194,7 +194,7 @@ class ActionRunner(
                     // delay.
                     store.networkEnabled = false
                     store.stopStreams()
-                    tracker.d(ConnectionState.UNKNOWN)
+                    tracker.updateState(ConnectionState.UNKNOWN)
                     store.writeStream.inhibitBackoff()
                     store.watchStream.inhibitBackoff()
                     store.startStreams()
@@ -455,13 +455,13 @@ class ActionRunner(
                 val driver = payload as CameraDriver
                 val useCaseId = token as String
                 driver.debugLog("Use case " + useCaseId + " INACTIVE", null)
-                val attachInfos = driver.attachState.c as LinkedHashMap<Any?, Any?>
+                val attachInfos = driver.attachState.attachInfos as LinkedHashMap<Any?, Any?>
                 // The use case goes inactive, but its entry is dropped only when its other flag is
                 // false as well. The session config is refreshed either way.
                 if (attachInfos.containsKey(useCaseId)) {
                     val attachInfo = attachInfos.get(useCaseId) as UseCaseAttachInfo
-                    attachInfo.f = false
-                    if (!attachInfo.e) {
+                    attachInfo.active = false
+                    if (!attachInfo.attached) {
                         attachInfos.remove(useCaseId)
                     }
                 }

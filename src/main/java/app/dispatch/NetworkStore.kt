@@ -20,6 +20,6 @@ class NetworkStore(val datastore: Datastore, listener: RemoteStream.Listener) {
         writeStream.start()
         watchStream.start()
         val queue = datastore.workerQueue
-        if (onlineStateTracker.d == null) onlineStateTracker.d = queue.enqueueAfterDelay("online_state", 10_000, TaskRunner(onlineStateTracker, 1))
+        if (onlineStateTracker.onlineStateTimer == null) onlineStateTracker.onlineStateTimer = queue.enqueueAfterDelay("online_state", 10_000, TaskRunner(onlineStateTracker, 1))
     }
 }

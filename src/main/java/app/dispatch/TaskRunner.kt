@@ -88,17 +88,17 @@ class TaskRunner(
                 )
             }
             1 -> {
-                val backoffTimer = payload as OnlineStateTracker
-                backoffTimer.d = null
+                val onlineStateTracker = payload as OnlineStateTracker
+                onlineStateTracker.onlineStateTimer = null
                 // This runs when the timer fires, so it expects the tracked state still to be
                 // UNKNOWN; any other state means the timer was left running after a transition.
                 Checks.hardAssert(
                     "Timer should be canceled if we transitioned to a different state.",
-                    backoffTimer.c === ConnectionState.UNKNOWN
+                    onlineStateTracker.state === ConnectionState.UNKNOWN
                 )
                 Locale.ENGLISH
                 // The reason text is passed on before the state switches to OFFLINE.
-                backoffTimer.b("Backend didn't respond within 10 seconds\n"); backoffTimer.c(ConnectionState.OFFLINE)
+                onlineStateTracker.logClientOfflineWarning("Backend didn't respond within 10 seconds\n"); onlineStateTracker.setAndBroadcastState(ConnectionState.OFFLINE)
             }
             2 -> {
                 val throwable = payload as Throwable

@@ -90,13 +90,13 @@ class ActionRunnerCTest {
 
     @Test fun c9Inactive() {
         val d = CameraDriver()
-        val a = UseCaseAttachInfo().apply { e = true; f = true }
-        val b = UseCaseAttachInfo().apply { f = true }
-        d.attachState.c += mapOf("a" to a, "b" to b)
+        val a = UseCaseAttachInfo().apply { attached = true; active = true }
+        val b = UseCaseAttachInfo().apply { active = true }
+        d.attachState.attachInfos += mapOf("a" to a, "b" to b)
         ActionRunner(27, d, "a").run()
         ActionRunner(27, d, "b").run()
-        assertFalse(a.f)
-        assertEquals(listOf("a"), d.attachState.c.keys.toList())
+        assertFalse(a.active)
+        assertEquals(listOf("a"), d.attachState.attachInfos.keys.toList())
         assertEquals(2, d.sessionUpdates)
     }
 
@@ -195,7 +195,7 @@ class ActionRunnerFTest {
     }
 
     fun restarts(state: ConnectionState, status: NetworkStatus, enabled: Boolean = true): Boolean {
-        store.onlineStateTracker.c = state
+        store.onlineStateTracker.state = state
         store.networkEnabled = enabled
         s.state = StreamState.Open
         run(4, store, status)
@@ -207,7 +207,7 @@ class ActionRunnerFTest {
         assertTrue(restarts(ONLINE, UNREACHABLE))
         val t = store.onlineStateTracker
         assertTrue(closes == listOf(CallStatus.OK) && store.writeStream.state == StreamState.Starting)
-        assertTrue(store.networkEnabled && t.d != null && t.c == UNKNOWN)
+        assertTrue(store.networkEnabled && t.onlineStateTimer != null && t.state == UNKNOWN)
     }
 
     @Test fun reachabilitySkipRules() {

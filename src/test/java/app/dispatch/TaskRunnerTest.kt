@@ -204,9 +204,9 @@ class TaskRunnerFTest {
 
     @Test fun onlineStateTimerFires() {
         val t = OnlineStateTracker()
-        t.d = q.enqueueAfterDelay(null, 60_000, Runnable {})
+        t.onlineStateTimer = q.enqueueAfterDelay(null, 60_000, Runnable {})
         TaskRunner(t, 1).run()
-        assertTrue(t.d == null && t.c == core.ConnectionState.OFFLINE)
+        assertTrue(t.onlineStateTimer == null && t.state == core.ConnectionState.OFFLINE)
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().last().msg.endsWith("within 10 seconds\n"))
         assertThrows(AssertionError::class.java) { TaskRunner(t, 1).run() }
     }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's use case attach info: e = attached, f = active.
+// Stand-in for CameraX's use case attach info.
 package androidx.camera.core.impl;
 
-public class UseCaseAttachInfo { public boolean e, f; }
+public class UseCaseAttachInfo { public boolean attached, active; }
