@@ -431,7 +431,7 @@ class DispatchTask(
                 val aggregateSource = this.first as io.flutter.plugins.firebase.firestore.PigeonAggregateSource?
                 val aggregateSpecs = this.second as List<io.flutter.plugins.firebase.firestore.PigeonAggregateQuery>
                 val result = this.third as io.flutter.plugins.firebase.auth.PigeonResult
-                val pluginMap = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.Y
+                val pluginMap = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.firestoreInstanceCache
                 try {
                     // Only SERVER is supported. Any other value, including null, is reported as
                     // IllegalArgumentException.

@@ -384,13 +384,13 @@ class ActionRunner(
                     // The map is copied into a list before the loop because entries are removed
                     // from it during the walk. Each instance's task is awaited while the lock is
                     // held.
-                    val instances = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.Y as HashMap<Any?, Any?>
+                    val instances = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.firestoreInstanceCache as HashMap<Any?, Any?>
                     synchronized(instances) {
                         // Walks a copy, since cached instances are removed inside the loop.
                         for (entry in ArrayList(instances.entries)) {
                             val key = entry.key as FirebaseFirestore
                             Tasks.await(key.j())
-                            val cache = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.Y as HashMap<Any?, Any?>
+                            val cache = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.firestoreInstanceCache as HashMap<Any?, Any?>
                             synchronized(cache) {
                                 if (cache.get(key) as io.flutter.plugins.firebase.firestore.InstanceEntry? != null) {
                                     cache.remove(key)

@@ -126,7 +126,7 @@ class DispatchTaskFTest {
     @Test fun aggregationQuerySentOnce() {
         assertEquals(mapOf("count" to 3L, "sum_price" to 30.0), Tasks.await(aggregate(CountAggregateField(), SumAggregateField(price, "sum"))))
         client.components.remoteStore.networkEnabled = false
-        assertEquals(FirestoreExceptionCode.UNAVAILABLE, (aggregate(CountAggregateField()).exception as FirebaseFirestoreException).a)
+        assertEquals(FirestoreExceptionCode.UNAVAILABLE, (aggregate(CountAggregateField()).exception as FirebaseFirestoreException).code)
         assertEquals(1, db.requests.size)
     }
 
@@ -140,7 +140,7 @@ class DispatchTaskFTest {
 
     @Test fun namedQuery() {
         val fs = FirebaseFirestore(null, "d", "app")
-        FlutterFirebaseFirestorePlugin.Y[fs] = Entry(fs, "d")
+        FlutterFirebaseFirestorePlugin.firestoreInstanceCache[fs] = Entry(fs, "d")
         val docs = listOf(mapOf<String, Any>())
         fs.namedQueries["q"] = Query(docs)
         DispatchTask(FirestorePigeonFirebaseApp("app", "d"), "q", reply, PigeonGetOptions("cache", "none"), 9).run()

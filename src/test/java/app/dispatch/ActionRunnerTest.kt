@@ -233,10 +233,10 @@ class ActionRunnerFTest {
 
     @Test fun terminateDropsEveryInstance() {
         val all = listOf("a", "b").map { FirebaseFirestore(null, "d", it) }
-        FlutterFirebaseFirestorePlugin.Y.clear()
-        all.forEach { FlutterFirebaseFirestorePlugin.Y[it] = InstanceEntry(it, "d") }
-        val plugin = FlutterFirebaseFirestorePlugin().apply { a["e"] = 1 }
-        assertTrue(done(21, plugin).isSuccessful && all.all { it.terminated } && FlutterFirebaseFirestorePlugin.Y.isEmpty() && plugin.a.isEmpty())
+        FlutterFirebaseFirestorePlugin.firestoreInstanceCache.clear()
+        all.forEach { FlutterFirebaseFirestorePlugin.firestoreInstanceCache[it] = InstanceEntry(it, "d") }
+        val plugin = FlutterFirebaseFirestorePlugin().apply { eventChannels["e"] = 1 }
+        assertTrue(done(21, plugin).isSuccessful && all.all { it.terminated } && FlutterFirebaseFirestorePlugin.firestoreInstanceCache.isEmpty() && plugin.eventChannels.isEmpty())
     }
 }
 

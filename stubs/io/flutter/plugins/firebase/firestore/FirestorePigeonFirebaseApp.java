@@ -1,8 +1,8 @@
-// Stand-in for the plugin's FirestorePigeonFirebaseApp: app name (a) and database (b).
+// Stand-in for the plugin's FirestorePigeonFirebaseApp: app name and database.
 package io.flutter.plugins.firebase.firestore;
 
 public class FirestorePigeonFirebaseApp {
-    public final String a, b;
+    public final String appName, databaseURL;
 
-    public FirestorePigeonFirebaseApp(String a, String b) { this.a = a; this.b = b; }
+    public FirestorePigeonFirebaseApp(String appName, String databaseURL) { this.appName = appName; this.databaseURL = databaseURL; }
 }

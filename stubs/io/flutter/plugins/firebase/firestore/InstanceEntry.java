@@ -1,9 +1,9 @@
-// Stand-in for the plugin's cache entry: a Firestore instance (a) and its database (b).
+// Stand-in for the plugin's cache entry: a Firestore instance and its database.
 package io.flutter.plugins.firebase.firestore;
 
 public class InstanceEntry {
-    public final com.google.firebase.firestore.FirebaseFirestore a;
-    public final String b;
+    public final com.google.firebase.firestore.FirebaseFirestore instance;
+    public final String databaseURL;
 
-    public InstanceEntry(com.google.firebase.firestore.FirebaseFirestore a, String b) { this.a = a; this.b = b; }
+    public InstanceEntry(com.google.firebase.firestore.FirebaseFirestore instance, String databaseURL) { this.instance = instance; this.databaseURL = databaseURL; }
 }
